@@ -1,0 +1,157 @@
+package com.zentavo.prb.itd.itdtools.db;
+
+import com.zentavo.prb.itd.itdtools.jdbc.LocalDB2AppConnection;
+import com.zentavo.prb.itd.itdtools.log.ExceptionLog;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+/**
+ * local DB2 command
+ *
+ */
+public class LocalDB2AppCommand
+{
+	
+	/**
+	 * Static and shared by all four methods; each method resets them at entry, so they only ever
+	 * hold the latest call's values.
+	 */
+	private static int rs            = 0;
+	private static Connection con    = null;
+    private static Statement stmt    = null;
+    private static ResultSet result  = null;
+
+	
+	public static int DB2Insert(String SQL)
+	{
+        rs      = 0;
+        con     = null;
+        stmt    = null;
+        result  = null;
+		
+	   try
+	   {
+          con = LocalDB2AppConnection.getConnection();
+          
+          stmt = con.createStatement();          
+          
+          rs = stmt.executeUpdate(SQL);      
+       	  
+          // The commit makes the change persist when auto-commit is off. A commit failure is
+          // logged, and the update count is still returned.
+          con.commit();
+          
+	   }
+	   catch(Exception e)
+	   {
+	      ExceptionLog.setLog(e, "");
+	   }
+    
+	   return rs;          
+    }
+	
+    public static ResultSet DB2Select(String SQL)
+    {
+       rs       = 0;
+       con      = null;
+       stmt     = null;
+       result   = null; 
+   
+       try
+       {
+          con = LocalDB2AppConnection.getConnection();
+          stmt   = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+          // The statement is left open because closing it would close the returned ResultSet. On
+          // failure, result stays null.
+          result = stmt.executeQuery(SQL);
+       }
+       catch(Exception e)
+       {
+          ExceptionLog.setLog(e, "");
+       }
+
+     
+       return result;
+    }
+    
+    public static int DB2Update(String SQL)
+    {
+       rs      = 0;
+       con     = null;
+       stmt    = null;
+       result  = null;
+       
+      try
+      {
+         con = LocalDB2AppConnection.getConnection();
+          
+         stmt = con.createStatement();          
+          
+         rs = stmt.executeUpdate(SQL);     
+          
+         con.commit();
+          
+      }
+      catch(Exception e)
+      {
+         ExceptionLog.setLog(e, "");
+      }
+   
+      return rs;          
+    }
+    
+    public static int DB2Delete(String SQL)
+    {
+       rs      = 0;
+       con     = null;
+       stmt    = null;
+       result  = null;
+
+       try
+       {
+          con = LocalDB2AppConnection.getConnection();
+          
+          // The scroll and read-only settings affect only result sets, not this update count.
+          stmt = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);          
+          
+          rs = stmt.executeUpdate(SQL);
+                  	  
+          con.commit();
+          
+       }
+       catch(Exception e)
+       {
+          ExceptionLog.setLog(e, "");
+       }
+   
+       return rs;          
+    }
+
+	public static void main(String[] args)
+    {
+       try
+       {
+
+          String apppath = "d:/Tomcat 5.5/webapps/te";
+          String webpath = "http://localhost:8080/te";
+          
+          // HDDSN is aliased as Test so that getString("Test") below can read it; trim removes
+          // surrounding blanks.
+          ResultSet result = LocalDB2AppCommand.DB2Select("SELECT HDDSN Test FROM SPDB2.SERIAL_HDD where HDDSN='FSGR1JBC'");
+          
+          
+          while(result.next())
+          {
+             System.out.println("Data :: "+result.getString("Test").trim());
+          }
+          
+       }
+       catch(Exception e)
+       {
+          
+       }
+       
+    }	
+}

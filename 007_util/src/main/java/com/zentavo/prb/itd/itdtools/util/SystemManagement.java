@@ -1,0 +1,25 @@
+package com.zentavo.prb.itd.itdtools.util;
+
+/**
+ * ClassName: SystemManagement 
+ *
+ * Description:Get the memory of system. 
+ */
+public class SystemManagement {
+
+    public static void main(String[] args) {
+    	return;
+    }
+    public static long getTotalMemory() {
+        // Heap currently reserved by the JVM, in bytes; it can grow up to getMaxMemory().
+        long heapSize = Runtime.getRuntime().totalMemory();
+        return heapSize;
+    }
+   
+    public static long getMaxMemory() {
+        // Heap limit in bytes; Long.MAX_VALUE when there is none.
+        long heapMaxSize = Runtime.getRuntime().maxMemory();
+        return heapMaxSize;
+    }
+
+}

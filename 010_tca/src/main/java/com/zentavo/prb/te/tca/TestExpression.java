@@ -1,0 +1,28 @@
+package com.zentavo.prb.te.tca;
+
+import java.util.Vector;
+
+public class TestExpression {
+	private static Vector tcasysoutputresult=null;
+	private static Object sysoutput0=null;
+
+	public TestExpression(int a, int b) {
+	sysoutput0=a+b;
+	tcasysoutputresult=new Vector();
+	tcasysoutputresult.add(sysoutput0);
+	}
+	public static Vector getTCASysOutputResult() {
+		return tcasysoutputresult;
+	}
+	public static void main(String[] args) {
+try{
+			new TestExpression(Integer.parseInt(args[0]),Integer.parseInt(args[1]));
+			Vector v=getTCASysOutputResult();
+			
+			for(int i=0;i<v.size();i++){
+				System.out.println("Output"+i+":"+v.get(i).toString());
+			}
+			
+	}catch(Exception e){}
+	}
+}

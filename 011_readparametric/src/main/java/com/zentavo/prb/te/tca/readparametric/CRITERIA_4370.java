@@ -1,0 +1,41 @@
+package com.zentavo.prb.te.tca.readparametric;
+
+import com.zentavo.prb.te.tca.ParametricKeyword;
+
+/**
+ * 参数读取类
+ *
+ */
+public class CRITERIA_4370 {
+	
+	private ParametricKeyword parakey;
+	private String[] lines = null;
+	
+	/**
+	 * 初始化
+	 * @param line
+	 */
+	public CRITERIA_4370(String line, ParametricKeyword parakey,String delimiterline){
+		this.parakey =parakey;
+	    this.lines= line.split(delimiterline);
+	}
+
+	/**
+	 * 获取参数，根据参数关键字获取
+	 */
+	public String getCRITERIA_4370(String keyword){
+		// Returns the text "null", not a null reference, when no line matches.
+		String result="null";
+		
+		for(int i=0;i<this.lines.length;i++){
+			
+			// There is no break, so the last matching line wins.
+			if(lines[i].toUpperCase().equals(this.parakey.getValueKeyword())){
+				String[] tmp = lines[i].split(this.parakey.getDelimitValue());
+				result=tmp[1].trim();
+			}
+		}
+		 
+		return result;
+	}
+}

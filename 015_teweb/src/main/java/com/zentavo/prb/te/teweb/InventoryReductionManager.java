@@ -1,0 +1,5 @@
+package com.zentavo.prb.te.teweb;
+
+public class InventoryReductionManager {
+	
+}

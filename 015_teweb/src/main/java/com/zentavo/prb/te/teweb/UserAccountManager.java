@@ -1,0 +1,149 @@
+package com.zentavo.prb.te.teweb;
+
+import com.zentavo.prb.itd.itdtools.db.LocalAccessAppCommand;
+import com.zentavo.prb.itd.itdtools.log.ExceptionLog;
+import com.zentavo.prb.itd.itdtools.util.IniFilesReader;
+import com.zentavo.prb.te.util.ErrException;
+
+import java.sql.ResultSet;
+
+public class UserAccountManager {
+	
+	String dbPath="";
+	
+	public UserAccountManager() {
+		dbPath = TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Remote.Common","System Login Database Path");
+
+	}
+	
+	// doubles single quotes so a value cannot break out of an SQL string literal
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+	
+	public UserAccount getUserAccount(String username,String pwd) throws ErrException {
+		
+		UserAccount user = new UserAccount();	
+		try{ 
+			 boolean chk = verifyAuthorization(username, pwd);
+			 if(!chk) throw new ErrException(""); //User or Password not correct
+			// select v_useraccount table
+			String SQLSU="SELECT * FROM v_useraccount where username = '" +escapeSql(username.trim().toLowerCase()) +"'";
+			ResultSet result = LocalAccessAppCommand.AccessSelect(SQLSU,dbPath);
+			while (result.next())
+			{ 	
+	        	user.setUsername(username.trim().toLowerCase());
+	        	user.setSite(result.getString("sitename").trim().toLowerCase());
+	        	user.setRole(result.getString("rolename").trim().toLowerCase());
+	        	user.setFirstflag(Integer.parseInt(result.getString("firstflag").trim().toLowerCase()));
+			}			
+				
+			LocalAccessAppCommand.closeConnection();
+			return user;
+		}catch (Exception e99){ 
+			ExceptionLog.setLog(e99, "");
+			throw new ErrException(IniFilesReader.getReturnProperties("Remote.Error", "ESYS000")+"\n");
+		}	
+		
+	}
+	
+	
+	
+	private boolean verifyAuthorization(String username,String pwd) throws ErrException {
+		boolean chk = false;
+		boolean found = false;
+		String dbpwd ="";
+		try {
+			String SQLSU="SELECT password FROM v_useraccount where username = '" +escapeSql(username.trim().toLowerCase()) +"'";
+			ResultSet result = LocalAccessAppCommand.AccessSelect(SQLSU,dbPath);
+			while (result.next())
+			{ 	
+	        	dbpwd = result.getString("password").trim();
+	        	found = true;
+			}			
+			if(found && pwd != null && pwd.equals(dbpwd)){
+				chk = true;
+			}
+			
+			LocalAccessAppCommand.closeConnection();
+			return chk;
+		}catch (Exception e99){ 
+			ExceptionLog.setLog(e99, "");
+			throw new ErrException(e99.getLocalizedMessage());
+		}		
+		
+	}
+	
+	public String getCurrentPWD(String username) throws ErrException {
+		String dbpwd = "";
+		try {	
+			String SQLSU="SELECT password FROM v_useraccount where username = '" +escapeSql(username.trim().toLowerCase()) +"'";
+			ResultSet result = LocalAccessAppCommand.AccessSelect(SQLSU,dbPath);
+			while (result.next())
+			{ 	
+	        	dbpwd = result.getString("password").trim();
+			}			
+			
+			LocalAccessAppCommand.closeConnection();
+			return dbpwd;
+		}catch (Exception e99){ 
+			ExceptionLog.setLog(e99, "");
+			throw new ErrException(e99.getLocalizedMessage());
+		}		
+		
+	}
+	
+	
+	
+
+	
+	public void updatepwd2db(String username,String newpwd) throws ErrException {
+		String product = "";
+		String dbpath="";
+		try{
+
+			String SQLIU ="";
+			int rs =0;
+
+				
+				SQLIU +="UPDATE useraccount ";
+				SQLIU +="SET password ='"+escapeSql(newpwd)+"' "+", firstflag=0 " ;
+				SQLIU +="WHERE username='"+escapeSql(username.toLowerCase())+"'";
+				rs = LocalAccessAppCommand.AccessUpdate(SQLIU,dbPath);
+				if(rs!=1) {	
+	        		throw new ErrException(IniFilesReader.getReturnProperties("Remote.Error", "E002019"));
+				}
+				
+				LocalAccessAppCommand.closeConnection();
+	        	return;
+
+			
+		
+		}catch(ErrException e99){
+			ExceptionLog.setLog(e99, "");
+			throw new ErrException(e99.toString());
+			
+		}	
+		
+	}
+	public static void main(String args[]) {
+		
+		try{
+			String apppath = "d:\\Tomcat_5.5\\webapps\\te";
+			String webpath = "d:\\Tomcat_5.5\\webapps\\te";
+			
+			@SuppressWarnings("unused")
+			TeWebConfig teconfig = new TeWebConfig(apppath, webpath);
+			UserAccountManager userm = new UserAccountManager();
+			userm.updatepwd2db("sample.user", "1234");
+		}
+		catch(Exception e){
+			System.out.println(e);
+			
+		}	
+	
+	
+		
+	}
+
+}
