@@ -43,13 +43,13 @@ public class SRSTSeqDistributionManager {
 			zipextension=zipextension.toLowerCase();
 			//Check extension file
 			if (filename.toLowerCase().indexOf(zipextension)>-1){
-				boolean sucess=ZipFile.unzipfile(getRawdataDir()+"\\"+filename, getRawdataDir());
+				boolean sucess=ZipFile.unzipfile(getRawdataDir()+"/"+filename, getRawdataDir());
 				if (!sucess){
 					errmsg=IniFilesReader.getReturnProperties("Remote.Error", "E003003");
 					throw new ErrException("");
 				}
 				//Delete zip file
-				FileManager.deletefile(getRawdataDir()+"\\"+filename);
+				FileManager.deletefile(getRawdataDir()+"/"+filename);
 			}
 			v=createRawdataObject(getRawdataDir());
 		} catch (ErrException e){
@@ -95,30 +95,30 @@ public class SRSTSeqDistributionManager {
 			String distributionresult=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "Distribution Calculation CSV Output File");
 			String outputhtm=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "Graph Output HTM");
 			//Delete output macro first
-			FileManager.deletefile(getRawdataDir()+"\\"+macroname);
-			FileManager.deletefile(getRawdataDir()+"\\"+triggername);
-			FileManager.deletefile(getRawdataDir()+"\\"+triggerconfigname);
-			FileManager.deletefile(getRawdataDir()+"\\"+outputhtm);
+			FileManager.deletefile(getRawdataDir()+"/"+macroname);
+			FileManager.deletefile(getRawdataDir()+"/"+triggername);
+			FileManager.deletefile(getRawdataDir()+"/"+triggerconfigname);
+			FileManager.deletefile(getRawdataDir()+"/"+outputhtm);
 			//copy excel script to output directory
-			FileManager.copyfile(excelmacro, getRawdataDir()+"\\"+macroname);
+			FileManager.copyfile(excelmacro, getRawdataDir()+"/"+macroname);
 			//Copy trigger to output directory
-			FileManager.copyfile(trigger, getRawdataDir()+"\\"+triggername);
+			FileManager.copyfile(trigger, getRawdataDir()+"/"+triggername);
 			//Midify argument in trigger config
 			String strdmscript=create_dmscript(triggerconfig);
 			String[] arr=strdmscript.split("<MACROFULLNAME>");
-			strdmscript=arr[0]+getRawdataDir()+"\\"+macroname+arr[1];
+			strdmscript=arr[0]+getRawdataDir()+"/"+macroname+arr[1];
 			strdmscript=strdmscript.replaceAll("<SRSTDISTRIBUTIONRESULT>", distributionresult);
 			strdmscript=strdmscript.replaceAll("<PERCENTCOMP>", percentcomp);
 			strdmscript=strdmscript.replaceAll("<OUTPUTHTM>", outputhtm);
 			strdmscript=strdmscript.replaceAll("<PRODUCT>", product);
 			strdmscript=strdmscript.replaceAll("<CODEVERSION>", codeVersion);
 			strdmscript=strdmscript.replaceAll("<REPORTRESULT>", excelreport);
-			FileWriter f0=new FileWriter(getRawdataDir()+"\\"+triggerconfigname);
+			FileWriter f0=new FileWriter(getRawdataDir()+"/"+triggerconfigname);
 			f0.write(strdmscript);
 			f0.close();
 			CommandExecute cmd=new CommandExecute();
 			//Run trigger
-			boolean run=cmd.runCommand(getRawdataDir()+"\\"+triggername);
+			boolean run=cmd.runCommand(getRawdataDir()+"/"+triggername);
 			//Check result error
 			if (!run){
 				errmsg=cmd.getErrMsg();
@@ -168,13 +168,13 @@ public class SRSTSeqDistributionManager {
 			
 			desscriptpath=desscriptpath+currentuser+DateTimeManager.getCURRENTDATE("yyyyMMddhhmmss").trim();
 			//delete old master candidate file
-			FileManager.deletefile(getRawdataDir()+"\\"+mastercandidatefilename);
+			FileManager.deletefile(getRawdataDir()+"/"+mastercandidatefilename);
 			FileManager.checkandcreatedir(desscriptpath);
 			
 			//create run bat file
 			createMastercandidateRun(desscriptpath,referrun,dmlog,dmscript,runbatch);
 			//copy datamining stream to script path
-			FileManager.copyfile(masterdmstreampath+masterdmstreamname, desscriptpath+"\\"+masterdmstreamname);
+			FileManager.copyfile(masterdmstreampath+masterdmstreamname, desscriptpath+"/"+masterdmstreamname);
 			
 			//generate datamining script
 			do{
@@ -183,22 +183,22 @@ public class SRSTSeqDistributionManager {
 				createMastercandidateDMscript(desscriptpath,product,referdmscript,masterdmstreamname,srstcodeversion,csvoutput,dmscript,v,numstart,numperround);
 				index++;
 				CommandExecute cmd=new CommandExecute();
-				chk=cmd.runCommand(desscriptpath+"\\"+runbatch);
+				chk=cmd.runCommand(desscriptpath+"/"+runbatch);
 				if (!chk){
 					errmsg=cmd.getErrMsg();
 				}
 				//check dm log message
 				if (errmsg.equals("")){
-					chk=checkmastercandidatefile(desscriptpath+"\\"+csvoutput,desscriptpath+"\\"+dmlog);
+					chk=checkmastercandidatefile(desscriptpath+"/"+csvoutput,desscriptpath+"/"+dmlog);
 					if (chk){
 						chknext=false;
 					}
 				}
 				//delete log , dm script and csv file
 				if (chknext){
-					FileManager.deletefile(desscriptpath+"\\"+dmlog);
-					FileManager.deletefile(desscriptpath+"\\"+csvoutput);
-					FileManager.deletefile(desscriptpath+"\\"+dmscript);
+					FileManager.deletefile(desscriptpath+"/"+dmlog);
+					FileManager.deletefile(desscriptpath+"/"+csvoutput);
+					FileManager.deletefile(desscriptpath+"/"+dmscript);
 				}
 			} while(chknext==true&&numstart<v.size());
 			
@@ -207,7 +207,7 @@ public class SRSTSeqDistributionManager {
 				if (!result.equals("")){
 					//call srtime for filter seq changed and res time from rawdata
 					errmsg=filterRawdata(getMastercandidatesn());
-					FileManager.renamefile(getRawdataDir()+"\\"+orgname, getRawdataDir()+"\\"+mastercandidatefilename);
+					FileManager.renamefile(getRawdataDir()+"/"+orgname, getRawdataDir()+"/"+mastercandidatefilename);
 				} else{
 					errmsg=IniFilesReader.getReturnProperties("Remote.Error", "E003004");
 				}
@@ -246,16 +246,16 @@ public class SRSTSeqDistributionManager {
 				return errmsg;
 			}
 			//create run file
-			FileWriter f0=new FileWriter(getRawdataDir()+"\\run.bat");
+			FileWriter f0=new FileWriter(getRawdataDir()+"/run.bat");
 			f0.write("cd "+getRawdataDir());
-			f0.write("\n call "+TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "ST FILTER PATH")+"\\srtime \""+filtermode+".000\" -C11 -SPTE -SRSTSUM");
+			f0.write("\n call "+TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "ST FILTER PATH")+"/srtime \""+filtermode+".000\" -C11 -SPTE -SRSTSUM");
 			f0.close();
 			//call srtime
-			boolean chk=cmd.runCommand(getRawdataDir()+"\\run.bat");
+			boolean chk=cmd.runCommand(getRawdataDir()+"/run.bat");
 			if (!chk){
 				errmsg=cmd.getErrMsg();
 			}
-			FileManager.deletefile(getRawdataDir()+"\\run.bat");
+			FileManager.deletefile(getRawdataDir()+"/run.bat");
 		} catch (Exception e){
 			ExceptionLog.setLog(e,"");
 			//Pass exception
@@ -281,7 +281,7 @@ public class SRSTSeqDistributionManager {
 		try{
 			
 			String mastercandidatefilename=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "MASTER CANDIDATE OUTPUT FILENAME");
-			File file=new File(getRawdataDir()+"\\"+mastercandidatefilename);
+			File file=new File(getRawdataDir()+"/"+mastercandidatefilename);
 			fis=new FileInputStream(file);
 			bis=new BufferedInputStream(fis);
 			dis=new DataInputStream(bis);
@@ -322,7 +322,7 @@ public class SRSTSeqDistributionManager {
 		try{
 			
 			String seqdistributionfilename=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "Distribution Calculation CSV Output File");
-			File file=new File(getRawdataDir()+"\\"+seqdistributionfilename);
+			File file=new File(getRawdataDir()+"/"+seqdistributionfilename);
 			fis=new FileInputStream(file);
 			bis=new BufferedInputStream(fis);
 			dis=new DataInputStream(bis);
@@ -374,17 +374,17 @@ public class SRSTSeqDistributionManager {
 			String strdmscript=create_dmscript(referdmscript);
 			//set out put
 			String[] arr=strdmscript.split("<DMSTREAMFILESTART>");
-			strdmscript=arr[0]+despath+"\\"+masterdmstreamname+arr[1];
+			strdmscript=arr[0]+despath+"/"+masterdmstreamname+arr[1];
 			arr=strdmscript.split("<DMSTREAMFILEEND>");
-			strdmscript=arr[0]+despath+"\\"+masterdmstreamname+arr[1];
+			strdmscript=arr[0]+despath+"/"+masterdmstreamname+arr[1];
 			strdmscript=strdmscript.replaceAll("<PRODUCT>",product);
 			strdmscript=strdmscript.replaceAll("<SRSTCODEVERSION>",srstcodeversion);
 			strdmscript=strdmscript.replaceAll("<HDDSNLIST>",hddsnstr);
 			//replace csv file
 			arr=strdmscript.split("<CSVOUTPUTFILE>");
-			strdmscript=arr[0]+despath+"\\"+csvoutput+arr[1];
+			strdmscript=arr[0]+despath+"/"+csvoutput+arr[1];
 			//write direction
-			FileWriter f0=new FileWriter(despath+"\\"+dmscript);
+			FileWriter f0=new FileWriter(despath+"/"+dmscript);
 			f0.write(strdmscript);
 			f0.close();
 			return;
@@ -401,11 +401,11 @@ public class SRSTSeqDistributionManager {
 			String strscript=create_dmscript(referrun);
 			//Set log,script to generate 
 			String[] arr=strscript.split("<DMLOG>");
-			strscript=arr[0]+despath+"\\"+dmlog+"\n"+arr[1];
+			strscript=arr[0]+despath+"/"+dmlog+"\n"+arr[1];
 			arr=strscript.split("<DMSCRIPT>");
-			strscript=arr[0]+despath+"\\"+dmscript+"\n"+arr[1];
+			strscript=arr[0]+despath+"/"+dmscript+"\n"+arr[1];
 			//write direction
-			FileWriter f0=new FileWriter(despath+"\\"+runbatch);
+			FileWriter f0=new FileWriter(despath+"/"+runbatch);
 			f0.write(strscript);
 			f0.close();
 			return;
@@ -560,7 +560,7 @@ public class SRSTSeqDistributionManager {
 
 			
 			//Check source data file
-			boolean datasourcechk=FileManager.checkfileexist(getRawdataDir()+"\\"+masterfile)&FileManager.checkfileexist(getRawdataDir()+"\\"+allsrstfile);
+			boolean datasourcechk=FileManager.checkfileexist(getRawdataDir()+"/"+masterfile)&FileManager.checkfileexist(getRawdataDir()+"/"+allsrstfile);
 			if (!datasourcechk){
 				errmsg=IniFilesReader.getReturnProperties("Remote.Error", "E003006");
 				throw new ErrException("");
@@ -572,7 +572,7 @@ public class SRSTSeqDistributionManager {
 			//create run bat file
 			createDistributionRun(desscriptpath,referrun,dmlog,dmscript,runbatch);
 			//copy datamining stream to script path
-			FileManager.copyfile(dmstreampath+dmstreamname, desscriptpath+"\\"+dmstreamname);
+			FileManager.copyfile(dmstreampath+dmstreamname, desscriptpath+"/"+dmstreamname);
 			
 			//generate datamining script
 			createDistributionDMscript(desscriptpath,dmstreamname,referdmscript,csvoutput,htmoutput,dmscript,masterfile,allsrstfile,percentcomp);
@@ -581,7 +581,7 @@ public class SRSTSeqDistributionManager {
 			//run datamining
 			CommandExecute cmd=new CommandExecute();
 			boolean chk=false;
-			chk=cmd.runCommand(desscriptpath+"\\"+runbatch);
+			chk=cmd.runCommand(desscriptpath+"/"+runbatch);
 			if (!chk){
 				errmsg=cmd.getErrMsg();
 			}
@@ -589,24 +589,24 @@ public class SRSTSeqDistributionManager {
 			//check dm log message
 			if (errmsg.equals("")){
 				String dmerrmsg=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "DM Script Error MSG").toUpperCase();
-				String logcontent=create_dmscript(desscriptpath+"\\"+dmlog);
+				String logcontent=create_dmscript(desscriptpath+"/"+dmlog);
 				if (logcontent.toUpperCase().indexOf(dmerrmsg)!=-1){
 					errmsg="Data mining script has error occur.\n"+logcontent;
 					throw new ErrException("");
 				}
 				//read output file format is csv
-				chk=FileManager.checkfileexist(getRawdataDir()+"\\"+csvoutput);
+				chk=FileManager.checkfileexist(getRawdataDir()+"/"+csvoutput);
 				if (chk){
 					chknext=false;
 				}
 			}
 			if (!chknext){
 				//generate Graph from macro and zip result
-				FileManager.deletefile(getRawdataDir()+"\\"+product+excelreport+".xls");
+				FileManager.deletefile(getRawdataDir()+"/"+product+excelreport+".xls");
 				result=this.generateGraph(percentcomp, product, codeversion,product+excelreport+".xls");
 				//Zip report file result
-				String[] files={getRawdataDir()+"\\"+csvoutput,getRawdataDir()+"\\"+product+excelreport+".xls"};
-				ZipFile.zipfile(files, getRawdataDir()+"\\"+this.getZipReportFileResult(product));
+				String[] files={getRawdataDir()+"/"+csvoutput,getRawdataDir()+"/"+product+excelreport+".xls"};
+				ZipFile.zipfile(files, getRawdataDir()+"/"+this.getZipReportFileResult(product));
 			}else{
 				errmsg=IniFilesReader.getReturnProperties("Remote.Error", "E003002");
 			}
@@ -639,26 +639,26 @@ public class SRSTSeqDistributionManager {
 			String strdmscript=create_dmscript(referdmscript);
 			//set out put
 			String[] arr=strdmscript.split("<DMSTREAMFILESTART>");
-			strdmscript=arr[0]+despath+"\\"+dmstreamname+arr[1];
+			strdmscript=arr[0]+despath+"/"+dmstreamname+arr[1];
 			arr=strdmscript.split("<DMSTREAMFILEEND>");
-			strdmscript=arr[0]+despath+"\\"+dmstreamname+arr[1];
+			strdmscript=arr[0]+despath+"/"+dmstreamname+arr[1];
 			//input master file and  alldata file
 			arr=strdmscript.split("<MASTERFILE>");
-			strdmscript=arr[0]+getRawdataDir()+"\\"+masterfile+arr[1];
+			strdmscript=arr[0]+getRawdataDir()+"/"+masterfile+arr[1];
 			arr=strdmscript.split("<ALLRAWDATAFILE>");
-			strdmscript=arr[0]+getRawdataDir()+"\\"+allrawdatafile+arr[1];
+			strdmscript=arr[0]+getRawdataDir()+"/"+allrawdatafile+arr[1];
 			
 			//replace percent complete
 			strdmscript=strdmscript.replaceAll("<PERCENTCOMP>",percentcomp);
 			//replace graph file output
 			arr=strdmscript.split("<HTMOUTPUTFILE>");
-			strdmscript=arr[0]+getRawdataDir()+"\\"+htmoutput+arr[1];
+			strdmscript=arr[0]+getRawdataDir()+"/"+htmoutput+arr[1];
 			//replace csv file output
 			arr=strdmscript.split("<CSVOUTPUTFILE>");
-			strdmscript=arr[0]+getRawdataDir()+"\\"+csvoutput+arr[1];
+			strdmscript=arr[0]+getRawdataDir()+"/"+csvoutput+arr[1];
 
 			//write direction
-			FileWriter f0=new FileWriter(despath+"\\"+dmscript);
+			FileWriter f0=new FileWriter(despath+"/"+dmscript);
 			f0.write(strdmscript);
 			f0.close();
 			return;
@@ -675,11 +675,11 @@ public class SRSTSeqDistributionManager {
 			String strscript=create_dmscript(referrun);
 			//Set log,script to generate
 			String[] arr=strscript.split("<DMLOG>");
-			strscript=arr[0]+despath+"\\"+dmlog+"\n"+arr[1];
+			strscript=arr[0]+despath+"/"+dmlog+"\n"+arr[1];
 			arr=strscript.split("<DMSCRIPT>");
-			strscript=arr[0]+despath+"\\"+dmscript+"\n"+arr[1];
+			strscript=arr[0]+despath+"/"+dmscript+"\n"+arr[1];
 			//write direction
-			FileWriter f0=new FileWriter(despath+"\\"+runbatch);
+			FileWriter f0=new FileWriter(despath+"/"+runbatch);
 			f0.write(strscript);
 			f0.close();
 			return;
@@ -699,11 +699,11 @@ public class SRSTSeqDistributionManager {
 		String returnstr="";
 		try{
 			//check filter original exist
-			boolean chk=FileManager.checkfileexist(getRawdataDir()+"\\"+filterresult);
+			boolean chk=FileManager.checkfileexist(getRawdataDir()+"/"+filterresult);
 			if (!chk){
 				throw new ErrException("");
 			}
-			File f=new File(getRawdataDir()+"\\"+filterresult);
+			File f=new File(getRawdataDir()+"/"+filterresult);
 			fis=new FileInputStream(f);
 			bis=new BufferedInputStream(fis);
 			dis=new DataInputStream(bis);

@@ -79,17 +79,17 @@ public class RawdataManager {
 			String zipextension = IniFilesReader.getReturnProperties("Local.Application.tca", "ZIP FILE Extension");
 			zipextension = zipextension.toLowerCase();
 			if (filename.toLowerCase().indexOf(zipextension) > -1) {
-				if (!isInRawdataDir(new File(getRawdataDir() + "\\" + filename))) {
+				if (!isInRawdataDir(new File(getRawdataDir() + "/" + filename))) {
 					errmsg = IniFilesReader.getReturnProperties("Remote.Error", "E002017");
 					throw new ErrException("");
 				}
-				boolean sucess = ZipFile.unzipfile(getRawdataDir() + "\\" + filename, getRawdataDir());
+				boolean sucess = ZipFile.unzipfile(getRawdataDir() + "/" + filename, getRawdataDir());
 				if (!sucess) {
 					errmsg = IniFilesReader.getReturnProperties("Remote.Error", "E002017");
 					throw new ErrException("");
 
 				}
-				FileManager.deletefile(getRawdataDir() + "\\" + filename);
+				FileManager.deletefile(getRawdataDir() + "/" + filename);
 			}
 
 			Vector v = createRawdataObject(getRawdataDir());
@@ -181,7 +181,7 @@ public class RawdataManager {
 			Vector vck = ckm.getCriteriaKeyword(input);
 			for (int i = 0; i < subFile.length; i++) {
 				if (subFile[i].indexOf(rdext) > -1 && subFile[i].toLowerCase().indexOf(orginalKeyword.toLowerCase()) == -1) {
-					File file = new File(getRawdataDir() + "\\" + subFile[i]);
+					File file = new File(getRawdataDir() + "/" + subFile[i]);
 					this.readRawdata(hm, subFile[i], rdext, file, vck, focusmsgkeyword, focuserrorkeyword, hdnumsep);
 				}
 			}
@@ -387,15 +387,15 @@ public class RawdataManager {
 		String errmsg = "";
 		try {
 			CommandExecute cmd = new CommandExecute();
-			FileWriter f0 = new FileWriter(getRawdataDir() + "\\run.bat");
+			FileWriter f0 = new FileWriter(getRawdataDir() + "/run.bat");
 			f0.write("cd " + getRawdataDir());
 			f0.write("\n call " + TeWebConfig.getAPPLICATION_PATH() + IniFilesReader.getReturnProperties("Local.Application.tca", "ST FILTER PATH")
-					+ "\\st25fil *.000 -E:txt -SPTE");
+					+ "/st25fil *.000 -E:txt -SPTE");
 			f0.close();
-			if (!cmd.runCommand(getRawdataDir() + "\\run.bat")) {
+			if (!cmd.runCommand(getRawdataDir() + "/run.bat")) {
 				errmsg = cmd.getErrMsg();
 			}
-			FileManager.deletefile(getRawdataDir() + "\\run.bat");
+			FileManager.deletefile(getRawdataDir() + "/run.bat");
 		} catch (Exception e) {
 			ExceptionLog.setLog(e, "");
 		}
@@ -468,12 +468,12 @@ public class RawdataManager {
 		String errfocus = IniFilesReader.getReturnProperties("Local.Application.tca", "FOCUS ERROR KEYWORD").toUpperCase();
 		String pfcodefocus = IniFilesReader.getReturnProperties("Local.Application.tca", "GET PF_CODE KEYWORD").toUpperCase();
 		try {
-			File file = new File(getRawdataDir() + "\\" + txtfilename);
-			file.renameTo(new File(getRawdataDir() + "\\" + orginalKeyword + txtfilename));
-			fis = new FileInputStream(getRawdataDir() + "\\" + orginalKeyword + txtfilename);
+			File file = new File(getRawdataDir() + "/" + txtfilename);
+			file.renameTo(new File(getRawdataDir() + "/" + orginalKeyword + txtfilename));
+			fis = new FileInputStream(getRawdataDir() + "/" + orginalKeyword + txtfilename);
 			bis = new BufferedInputStream(fis);
 			dis = new DataInputStream(bis);
-			FileWriter f0 = new FileWriter(getRawdataDir() + "\\" + txtfilename);
+			FileWriter f0 = new FileWriter(getRawdataDir() + "/" + txtfilename);
 			BufferedWriter bw = new BufferedWriter(f0);
 			while (dis.available() != 0) {
 				getline = dis.readLine();

@@ -30,7 +30,7 @@ public class TCAExecuteExpressionManager {
 	{
 		//generate path and file name
 		exppath = TeWebConfig.getAPPLICATION_PATH() +
-		          IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH") + "\\";
+		          IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH") + "/";
 		// The names come from the user name and a time stamp to the second. The same user in the
 		// same second gets the same files. The two stamps are taken separately, so they can differ
 		// by one second.

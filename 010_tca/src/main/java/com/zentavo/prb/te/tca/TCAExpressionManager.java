@@ -36,7 +36,7 @@ public class TCAExpressionManager {
 	public TCAExpressionManager(TCAExpression tcaexp)
 	{
 		this.tcaexp = tcaexp;
-		this.exppath 	= TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+"\\";
+		this.exppath 	= TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+"/";
 		
 		this.dbPath = TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "LOCAL DATABASE PATH");
 		
@@ -67,7 +67,7 @@ public class TCAExpressionManager {
 			
 			String classname = tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase();
 			
-			FileWriter writer = new FileWriter(exppath+classname+".JAVA");
+			FileWriter writer = new FileWriter(exppath+classname+".java");
             writer.write("import java.io.File;\n");
             writer.write("import java.io.FileWriter;\n");
             writer.write("import java.util.Vector;\n\n");
@@ -182,13 +182,13 @@ public class TCAExpressionManager {
 		try{
 			
 			CommandExecute cmd = new CommandExecute();
-			FileWriter writer = new FileWriter(exppath+"\\"+"Compile_"+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+".bat");
+			FileWriter writer = new FileWriter(exppath+"/"+"Compile_"+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+".bat");
             writer.write("cd "+exppath+"\n");
             writer.write("\n javac "+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+".java");
             
             writer.close();
             
-            if(!cmd.runCommand(exppath+"\\"+"Compile_"+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+".bat")){
+            if(!cmd.runCommand(exppath+"/"+"Compile_"+tcaexp.getExptype().toUpperCase()+"_"+tcaexp.getExpname().toUpperCase()+".bat")){
 					
 					errmsg= cmd.getErrMsg();
 					throw new ErrException(errmsg); 
@@ -448,7 +448,7 @@ public class TCAExpressionManager {
 	private String getExpressionbody(String exaname)throws ErrException
 	{
 		String body = "";
-		String expPath = exppath=TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+exaname+"\\";
+		String expPath = exppath=TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+exaname+"/";
 		
 		FileInputStream   fis = null;
         BufferedInputStream bis = null;
@@ -479,7 +479,7 @@ public class TCAExpressionManager {
 	private String getExpressionDes(String exaname)throws ErrException
 	{
 		String des = "";
-		String expPath = exppath=TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+exaname+"\\";
+		String expPath = exppath=TeWebConfig.getAPPLICATION_PATH()+IniFilesReader.getReturnProperties("Local.Application.tca", "EXPRESSION PATH")+exaname+"/";
 		
 		FileInputStream   fis = null;
         BufferedInputStream bis = null;

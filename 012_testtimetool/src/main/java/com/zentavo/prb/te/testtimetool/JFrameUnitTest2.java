@@ -125,7 +125,7 @@ public class JFrameUnitTest2 extends javax.swing.JFrame {
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBdMinPass()+
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBdMaxPass()+
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBdSdevPass()+
-                        "   " + ((Testtimemorniter) vt.get(q)).getTtBdCount()+
+                        "   " + ((Testtimemorniter) vt.get(q)).getTtBdCountPass()+
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBt95()+
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBt99()+
                         "   " + ((Testtimemorniter) vt.get(q)).getTtBtMean()+
@@ -170,9 +170,9 @@ public class JFrameUnitTest2 extends javax.swing.JFrame {
     }                                        
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {                                         
-        // This handler has no try block. A runtime exception from getLatestUpdate reaches the
+        // This handler has no try block. A runtime exception from getLatestExecuteDate reaches the
         // event thread's uncaught-exception handling instead of this class's logger.
-        System.out.println(ttt.getLatestUpdate());
+        System.out.println(ttt.getLatestExecuteDate("CBE"));
     }                                        
 
     /**

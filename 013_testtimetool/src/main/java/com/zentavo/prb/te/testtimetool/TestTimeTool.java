@@ -14,9 +14,9 @@ public class TestTimeTool {
     int    process;
 
     String driver = "com.mysql.jdbc.Driver";
-    String url    = "jdbc:mysql://db-host.example:3306/test_time_webapp";
-    String user   = "root";
-    String passwd = "PASSWORD_PLACEHOLDER";
+    String url    = System.getProperty("testtime.url", "jdbc:mysql://db-host.example:3306/test_time_webapp");
+    String user   = System.getProperty("testtime.user", "root");
+    String passwd = System.getProperty("testtime.password", "PASSWORD_PLACEHOLDER");
         
     public TestTimeTool() {
         
@@ -222,7 +222,7 @@ public class TestTimeTool {
     }
     
     /**
-     * Returns one TestTimeMonitor for each matching row, or an empty Vector when nothing matches.
+     * Returns one Testtimemorniter for each matching row, or an empty Vector when nothing matches.
      */
     private Vector queryTestTimeTrend( String arg_mtype, int arg_process, String arg_testerType, String arg_testPgmVer ) throws Exception {
     	Vector  vtTTRow;
@@ -262,38 +262,60 @@ public class TestTimeTool {
         		System.out.println( "getTestTimeTrend from mtype, process, testerType:" + arg_mtype + ", " + arg_process + ", " + arg_testPgmVer );
         	} else {
 	            do {
-	            	// Columns are read by position from SELECT *, so the table's 29 columns must
-	            	// stay in the order this constructor expects; column 29 is read as a date.
-	            	TestTimeMonitor testtimeMonitor = new TestTimeMonitor(
+	            	// Columns are read by position from SELECT *, so the table's first 50 columns must
+	            	// stay in the order of the Testtimemorniter constructor: int, String, double and
+	            	// date columns as its fields are; columns 9 to 11 are read as dates.
+	            	Testtimemorniter testtimeMonitor = new Testtimemorniter(
         					   rs.getInt(1) ,
-         					   rs.getString(2) ,
+        					   rs.getInt(2) ,
         					   rs.getInt(3) ,
         					   rs.getString(4) ,
         					   rs.getString(5) ,
-        					   rs.getInt(6) ,
-        					   rs.getInt(7) ,
+        					   rs.getDouble(6) ,
+        					   rs.getDouble(7) ,
         					   rs.getInt(8) ,
-        					   rs.getInt(9) ,
-        					   rs.getInt(10) ,
-        					   rs.getInt(11) ,
-        					   rs.getInt(12) ,
-        					   rs.getInt(13) ,
-        					   rs.getInt(14) ,
-        					   rs.getInt(15) ,
-        					   rs.getInt(16) ,
-        					   rs.getInt(17) ,
-        					   rs.getInt(18) ,
-        					   rs.getInt(19) ,
-        					   rs.getInt(20) ,
-        					   rs.getInt(21) ,
+        					   rs.getDate(9) ,
+        					   rs.getDate(10) ,
+        					   rs.getDate(11) ,
+        					   rs.getDouble(12) ,
+        					   rs.getString(13) ,
+        					   rs.getDouble(14) ,
+        					   rs.getDouble(15) ,
+        					   rs.getDouble(16) ,
+        					   rs.getDouble(17) ,
+        					   rs.getDouble(18) ,
+        					   rs.getDouble(19) ,
+        					   rs.getDouble(20) ,
+        					   rs.getDouble(21) ,
         					   rs.getInt(22) ,
-        					   rs.getInt(23) ,
-        					   rs.getInt(24) ,
-        					   rs.getInt(25) ,
-        					   rs.getInt(26) ,
-        					   rs.getInt(27) ,
-        					   rs.getInt(28) ,
-        					   rs.getDate(29) 
+        					   rs.getDouble(23) ,
+        					   rs.getDouble(24) ,
+        					   rs.getDouble(25) ,
+        					   rs.getDouble(26) ,
+        					   rs.getDouble(27) ,
+        					   rs.getDouble(28) ,
+        					   rs.getInt(29) ,
+        					   rs.getDouble(30) ,
+        					   rs.getDouble(31) ,
+        					   rs.getDouble(32) ,
+        					   rs.getDouble(33) ,
+        					   rs.getDouble(34) ,
+        					   rs.getDouble(35) ,
+        					   rs.getInt(36) ,
+        					   rs.getDouble(37) ,
+        					   rs.getDouble(38) ,
+        					   rs.getDouble(39) ,
+        					   rs.getDouble(40) ,
+        					   rs.getDouble(41) ,
+        					   rs.getDouble(42) ,
+        					   rs.getInt(43) ,
+        					   rs.getDouble(44) ,
+        					   rs.getDouble(45) ,
+        					   rs.getDouble(46) ,
+        					   rs.getDouble(47) ,
+        					   rs.getDouble(48) ,
+        					   rs.getDouble(49) ,
+        					   rs.getInt(50) 
 	            	                    );
 	            	
         		    vtTTRow.addElement( testtimeMonitor ) ;

@@ -24,7 +24,7 @@ public class AutoNumberUpdate {
 
 			GnParamLocal gpl = new GnParamLocal();
 			gpl.readFile(
-					CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + BackupLogFiles + ".ini");
+					CommonConfig.getAPPLICATION_PATH() + "/configuration/" + BackupLogFiles + ".ini");
 			Values = gpl.getParam("Log Number");
 			LongValues = Long.parseLong(Values);
 			// Wraps at 5000000000000000000, so the next value is 1 and the result never exceeds 19
@@ -37,7 +37,7 @@ public class AutoNumberUpdate {
 
 			gpl.updateParam("Log Number", Values);
 			gpl.saveFile(
-					CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + BackupLogFiles + ".ini");
+					CommonConfig.getAPPLICATION_PATH() + "/configuration/" + BackupLogFiles + ".ini");
 
 		} catch (Exception e) {
 			ExceptionLog.setLog(e, "");
@@ -54,7 +54,7 @@ public class AutoNumberUpdate {
 		try {
 			ascaformat = new DecimalFormat("0000000");  //7 positions
 			GnParamLocal gpl = new GnParamLocal();
-			gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + AscaFiles + ".ini");
+			gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "/configuration/" + AscaFiles + ".ini");
 			Values = gpl.getParam("Asca Number");
 			LongValues =  Long.parseLong(Values);
 			// Wraps at 9999999 so the next value is 0000001, keeping seven digits.
@@ -64,7 +64,7 @@ public class AutoNumberUpdate {
 			Values = Long.toString(LongValues);
 			Values= ascaformat.format(LongValues);
 			gpl.updateParam("Asca Number", Values);
-			gpl.saveFile(CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + AscaFiles + ".ini");
+			gpl.saveFile(CommonConfig.getAPPLICATION_PATH() + "/configuration/" + AscaFiles + ".ini");
 		} catch (Exception e) {
 			ExceptionLog.setLog(e, "");
 		}

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 public class BackupLog {
 
 	/**
-	 * Appends to backup\ kodeTabel plus the setAutoUpdateBackupLog result; synchronized so
+	 * Appends to backup/ kodeTabel plus the setAutoUpdateBackupLog result; synchronized so
 	 * concurrent calls cannot interleave entries.
 	 */
 	public static synchronized void setLog(String action, String kodeTabel,String BackupLogFiles) {
@@ -18,7 +18,7 @@ public class BackupLog {
 		try {
 			dos = new DataOutputStream(new FileOutputStream(CommonConfig
 					.getAPPLICATION_PATH()
-					+ "\\backup\\" + kodeTabel + AutoNumberUpdate.setAutoUpdateBackupLog(BackupLogFiles)+".log", true));
+					+ "/backup/" + kodeTabel + AutoNumberUpdate.setAutoUpdateBackupLog(BackupLogFiles)+".log", true));
 			// writeBytes keeps only the low byte of each char.
 			dos.writeBytes(action);
 			// terminate the entry with CR LF

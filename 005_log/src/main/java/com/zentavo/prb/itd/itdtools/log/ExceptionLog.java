@@ -13,7 +13,7 @@ public class ExceptionLog {
 	private static Logger logger;
 
 	/**
-	 * Appends the trace, stamped with the current time, to error\ groupFolder date .log; no
+	 * Appends the trace, stamped with the current time, to error/ groupFolder date .log; no
 	 * separator follows groupFolder.
 	 */
 	public static synchronized void setLog(Throwable ex, String groupFolder) {
@@ -22,7 +22,7 @@ public class ExceptionLog {
 			logger = Logger.getLogger("commonlog");
 			// create appender
 			FileAppender fa = new FileAppender(new SimpleLayout(),
-					CommonConfig.getAPPLICATION_PATH() + "\\error\\"
+					CommonConfig.getAPPLICATION_PATH() + "/error/"
 							+ groupFolder + DateTimeManager.getCURRENTDATE()
 							+ ".log", true);
 			// add appender into logger

@@ -10,13 +10,13 @@ import java.io.FileOutputStream;
 public class MonitorLog {
 	
 	/**
-	 * One file per day under log\, named groupFolder then the date; synchronized so concurrent
+	 * One file per day under log/, named groupFolder then the date; synchronized so concurrent
 	 * calls cannot interleave entries.
 	 */
 	public static synchronized void setLog(String action,String groupFolder) {
 		DataOutputStream dos = null;
 		try{
-			dos = new DataOutputStream(new FileOutputStream(CommonConfig.getAPPLICATION_PATH()+"\\log\\"+groupFolder+DateTimeManager.getCURRENTDATE()+".log", true));
+			dos = new DataOutputStream(new FileOutputStream(CommonConfig.getAPPLICATION_PATH()+"/log/"+groupFolder+DateTimeManager.getCURRENTDATE()+".log", true));
 			// writeBytes keeps only the low byte of each char.
 			dos.writeBytes(DateTimeManager.getCURRENTDATETIME()+" Action : "+action);
 			// terminate the entry with CR LF

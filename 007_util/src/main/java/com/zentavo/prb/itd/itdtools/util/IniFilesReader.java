@@ -32,14 +32,14 @@ public static void main(String[] args) {
 	     */      
 	    public static String getReturnProperties(String IniFileName, String ProName) 
 	    {    	    	
-	    	// Reads <application path>\configuration\<IniFileName>.ini; "Remote.Common" gives
-	    	// ...\configuration\Remote.Common.ini.
+	    	// Reads <application path>/configuration/<IniFileName>.ini; "Remote.Common" gives
+	    	// .../configuration/Remote.Common.ini.
 	    	try{
 	    		//new a ini file
 	    		GnParamLocal gpl = new GnParamLocal();
 	    		
 	    		//save the path of file ,and input to the read file method
-			    gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + IniFileName + ".ini" );
+			    gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "/configuration/" + IniFileName + ".ini" );
 			    
 			    //save the return result to ReturnProName
 			    ReturnProName = gpl.getParam(ProName);

@@ -22,13 +22,13 @@ public static void setIniFileProperties(String IniFileName, String ProName, Stri
 		GnParamLocal gpl = new GnParamLocal();
 		
 		//Read file 
-		gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + IniFileName +".ini");
+		gpl.readFile(CommonConfig.getAPPLICATION_PATH() + "/configuration/" + IniFileName +".ini");
 		
 		//Update properties
 		gpl.updateParam(ProName,Values);	
 		
 		//Write into file
-		gpl.saveFile(CommonConfig.getAPPLICATION_PATH() + "\\configuration\\" + IniFileName+ ".ini");
+		gpl.saveFile(CommonConfig.getAPPLICATION_PATH() + "/configuration/" + IniFileName+ ".ini");
 		
 	}
 	catch (Exception e) {

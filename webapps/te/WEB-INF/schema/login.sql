@@ -1,0 +1,11 @@
+-- Login database (System Login Database Path of Remote.Common). firstflag 1 means the user must
+-- change the password at the next login.
+CREATE TABLE useraccount (
+  username VARCHAR(50) NOT NULL PRIMARY KEY,
+  password VARCHAR(50) NOT NULL,
+  sitename VARCHAR(50) NOT NULL,
+  rolename VARCHAR(50) NOT NULL,
+  firstflag INT NOT NULL DEFAULT 1
+);
+CREATE VIEW v_useraccount AS
+  SELECT username, password, sitename, rolename, firstflag FROM useraccount;

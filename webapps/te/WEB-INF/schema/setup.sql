@@ -1,0 +1,10 @@
+-- Creates the Derby databases that stand in for DB2 and Access, run with Derby's ij from the
+-- checkout with derby.system.home set to the application's WEB-INF/db (see README).
+connect 'jdbc:derby:TEDB;create=true;user=db2admin';
+run 'webapps/te/WEB-INF/schema/spdb.sql';
+connect 'jdbc:derby:TEBACKUP;create=true;user=db2admin';
+connect 'jdbc:derby:tcadb.mdb;create=true';
+run 'webapps/te/WEB-INF/schema/tca.sql';
+connect 'jdbc:derby:login.mdb;create=true';
+run 'webapps/te/WEB-INF/schema/login.sql';
+disconnect all;

@@ -1,0 +1,1 @@
+call graphmacro "%~dp0GraphTrigger.cfg"

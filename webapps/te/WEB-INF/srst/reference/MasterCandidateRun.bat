@@ -1,0 +1,3 @@
+set DMLOG=<DMLOG>
+set DMSCRIPT=<DMSCRIPT>
+call dmbatch -log "%DMLOG%" -script "%DMSCRIPT%"
