@@ -62,8 +62,9 @@ public class CommandExecute{
     }
     
     try{
-      // If the process cannot be started, this returns false and adds nothing to errMsg.
-      proc = Runtime.getRuntime().exec(command);
+      // If the process cannot be started, this returns false and adds nothing to errMsg. The
+      // command interpreter runs the batch file, on Windows and through its stand-in elsewhere.
+      proc = Runtime.getRuntime().exec("cmd /c " + command);
     }
     catch(Exception e){
       return false;

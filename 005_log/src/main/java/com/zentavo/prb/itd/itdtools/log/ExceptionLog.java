@@ -29,8 +29,9 @@ public class ExceptionLog {
 			logger.addAppender(fa);
 			// log the exception
 			logger.error(DateTimeManager.getCURRENTDATETIME(), ex);
-			// close the opened file
+			// close the opened file and take it off the logger, which outlives this call
 			fa.close();
+			logger.removeAppender(fa);
 		} catch (Exception x) {
 			// Failures here re-enter this method with an empty group folder.
 			setLog(x, "");
