@@ -160,10 +160,17 @@ public class CommandExecute{
           }//end inner catch
         }//end else
       }//end while
+      // The output can end before the process does: wait for its exit and for the error
+      // reader, so that the exit status and the error message are complete.
+      proc.waitFor();
+      errThread.join();
     }//end outer try
     catch(IOException ioe){
       errMsg.append("Error running command: " + command + " : " + ioe);
     }//end outer catch
+    catch(InterruptedException ie){
+      errMsg.append("Interrupted running command: " + command + " : " + ie);
+    }
     finally{
         // This runs on every path, including after an IOException while reading.
         proc.destroy();
