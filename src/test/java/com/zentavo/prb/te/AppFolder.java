@@ -19,7 +19,8 @@ import java.util.stream.Stream;
 import org.apache.derby.tools.ij;
 
 /**
- * A fresh copy of the application folder in target/webapps/te, its stand-in databases made by
+ * A fresh copy of the application folder in target/te (so that its settings' ../../stubs/bin is
+ * this checkout's), its stand-in databases made by
  * the README's setup script, and TeWebConfig pointed at it, once per test run.
  */
 public class AppFolder {
@@ -28,7 +29,7 @@ public class AppFolder {
 
 	public static synchronized String app() throws Exception {
 		if (app == null) {
-			Path target = Paths.get("target/webapps/te").toAbsolutePath();
+			Path target = Paths.get("target/te").toAbsolutePath();
 			if (Files.exists(target)) {
 				try (Stream<Path> s = Files.walk(target)) {
 					s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);

@@ -29,8 +29,9 @@ public class CRITERIA_4370 {
 		
 		for(int i=0;i<this.lines.length;i++){
 			
-			// There is no break, so the last matching line wins.
-			if(lines[i].toUpperCase().equals(this.parakey.getValueKeyword())){
+			// A line matches when its part before the value delimiter is the value keyword. There
+			// is no break, so the last matching line wins.
+			if(lines[i].toUpperCase().split(this.parakey.getDelimitValue())[0].trim().equals(this.parakey.getValueKeyword())){
 				String[] tmp = lines[i].split(this.parakey.getDelimitValue());
 				result=tmp[1].trim();
 			}
