@@ -722,12 +722,12 @@ public class SRSTSeqDistributionManager {
 						hm.put(arr[3],1);
 						v.add(arr[3]);
 					} else{
-						//Check sn if hash key exist then sn must be difference
+						//Check sn if hash key exist then sn must be difference; the unit counts for its own version
 						if (!arr[1].equals(sn)){
 							sn=arr[1];
-							num=((Integer)hm.get(srstversion)).intValue();
+							num=((Integer)hm.get(arr[3])).intValue();
 							num++;
-							hm.put(srstversion,num);
+							hm.put(arr[3],num);
 						}
 					}
 				}
