@@ -9,3 +9,5 @@ CREATE TABLE useraccount (
 );
 CREATE VIEW v_useraccount AS
   SELECT username, password, sitename, rolename, firstflag FROM useraccount;
+-- The first account; it must choose a new password at its first login.
+INSERT INTO useraccount VALUES ('admin', 'admin', 'site1', 'administrator', 1);

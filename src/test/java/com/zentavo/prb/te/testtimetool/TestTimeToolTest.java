@@ -1,0 +1,196 @@
+package com.zentavo.prb.te.testtimetool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Runs against the MariaDB database that .ci/run (and the README) create from
+ * webapps/te/WEB-INF/schema/testtime.sql, reached through the testtime.* system properties.
+ */
+public class TestTimeToolTest {
+	private static final List<String[]> COLUMNS = new ArrayList<String[]>();
+
+	@BeforeClass
+	public static void rows() throws Exception {
+		Matcher m = Pattern.compile("`(\\w+)` (\\w+)").matcher(new String(Files.readAllBytes(Paths.get("webapps/te/WEB-INF/schema/testtime.sql"))));
+		while (m.find() && COLUMNS.size() < 50) {
+			COLUMNS.add(new String[] {m.group(1), m.group(2)});
+		}
+		try (Connection c = connect(); Statement st = c.createStatement()) {
+			st.executeUpdate("DELETE FROM testtime_workweek");
+			insert(c, 1, 6800, "CBE120", "T1", "V1", "2026-12-01 10:00:00");
+			insert(c, 2, 6800, "CBE130", "T2", "V2", "2026-12-08 09:30:00");
+			insert(c, 3, 6400, "CBE120", "T3", "V1", "2026-12-09 08:00:00");
+			insert(c, 4, 6800, "FLB100", "T1", "V1", "2026-12-10 08:00:00");
+		}
+	}
+
+	static Connection connect() throws Exception {
+		return DriverManager.getConnection(System.getProperty("testtime.url"), System.getProperty("testtime.user"),
+				System.getProperty("testtime.password"));
+	}
+
+	/** The figure stored in column i (0-based) of row r: each one differs from all others. */
+	static Object value(int r, int i) {
+		String type = COLUMNS.get(i)[1];
+		if (i == 2) {
+			return null;
+		}
+		if (type.equals("INT")) {
+			return r * 100 + i;
+		}
+		if (type.equals("DOUBLE")) {
+			return r * 100 + i + 0.25;
+		}
+		if (type.equals("DATE")) {
+			return java.sql.Date.valueOf("2026-0" + r + "-1" + (i - 8));
+		}
+		return "S" + r + "_" + i;
+	}
+
+	static void insert(Connection c, int r, int proc, String mtype, String tester, String pgm, String executed) throws Exception {
+		StringBuilder sql = new StringBuilder("INSERT INTO testtime_workweek VALUES (");
+		for (int i = 0; i < 53; i++) {
+			sql.append(i == 0 ? "?" : ",?");
+		}
+		try (PreparedStatement ps = c.prepareStatement(sql.append(")").toString())) {
+			for (int i = 0; i < 50; i++) {
+				ps.setObject(i + 1, i == 2 ? proc : i == 3 ? mtype : value(r, i));
+			}
+			ps.setString(51, tester);
+			ps.setString(52, pgm);
+			ps.setString(53, executed);
+			ps.executeUpdate();
+		}
+	}
+
+	static void assertRow(int r, Testtimemorniter row) throws Exception {
+		for (int i = 0; i < 50; i++) {
+			if (i == 2 || i == 3) {
+				continue;
+			}
+			Field f = null;
+			for (Field each : Testtimemorniter.class.getDeclaredFields()) {
+				if (each.getName().equalsIgnoreCase(COLUMNS.get(i)[0])) {
+					f = each;
+				}
+			}
+			f.setAccessible(true);
+			Object expected = value(r, i);
+			assertEquals(COLUMNS.get(i)[0], expected.toString(), f.get(row).toString());
+		}
+	}
+
+	@Test
+	public void queriesFilterByProductProcessTesterAndProgram() throws Exception {
+		TestTimeTool ttt = new TestTimeTool("CBE");
+		assertEquals("2026-12-09 08:00:00", ttt.getLatestExecuteDate("CBE"));
+		assertEquals(Arrays.asList("CBE120", "CBE130"), ttt.getMtype("CBE"));
+		Vector testers = ttt.getTesterType("CBE", 6800);
+		Collections.sort(testers);
+		assertEquals(Arrays.asList("T1", "T2"), testers);
+		assertEquals(Arrays.asList("V1", "V2"), new ArrayList<Object>(new java.util.TreeSet<Object>(ttt.getTestPgmVer("CBE", 6800))));
+
+		Vector all = ttt.getTestTimeTrend("CBE", 6800);
+		assertEquals(2, all.size());
+		Testtimemorniter first = (Testtimemorniter) (((Testtimemorniter) all.get(0)).getMtype().equals("CBE120") ? all.get(0) : all.get(1));
+		assertEquals(6800, first.getProc());
+		assertRow(1, first);
+		Vector filtered = ttt.getTestTimeTrend("CBE", 6800, "T2", "V2");
+		assertEquals(1, filtered.size());
+		assertEquals("CBE130", ((Testtimemorniter) filtered.get(0)).getMtype());
+		assertRow(2, (Testtimemorniter) filtered.get(0));
+		assertEquals(0, ttt.getTestTimeTrend("CBE", 6800, "T2", "V1").size());
+	}
+
+	@Test
+	public void productNamesOtherThanThreeCharactersAreRefused() throws Exception {
+		TestTimeTool ttt = new TestTimeTool();
+		ttt.url = "jdbc:mysql://127.0.0.1:1/none";
+		for (String name : new String[] {"CB", "CBEX"}) {
+			try {
+				ttt.getMtype(name);
+				fail();
+			} catch (Exception e) {
+				assertEquals("Need to input only 3 charactor", e.getMessage());
+			}
+		}
+		try {
+			ttt.getTesterType("C", 6800);
+			fail();
+		} catch (Exception e) {
+			assertEquals("Need to input only 3 charactor", e.getMessage());
+		}
+	}
+
+	@Test
+	public void windowButtonsPrintTheirQueries() throws Exception {
+		JFrameUnitTest2[] frame = new JFrameUnitTest2[1];
+		EventQueue.invokeAndWait(() -> frame[0] = new JFrameUnitTest2());
+		List<String> texts = Arrays.asList("getTestTimeTrend", "getMtype", "jButton3");
+		JButton[] buttons = new JButton[3];
+		for (Component c : frame[0].getContentPane().getComponents()) {
+			buttons[texts.indexOf(((JButton) c).getText())] = (JButton) c;
+		}
+		String[] out = new String[3];
+		PrintStream old = System.out;
+		try {
+			for (int b = 0; b < 3; b++) {
+				ByteArrayOutputStream buf = new ByteArrayOutputStream();
+				System.setOut(new PrintStream(buf, true));
+				JButton button = buttons[b];
+				EventQueue.invokeAndWait(button::doClick);
+				out[b] = buf.toString();
+			}
+		} finally {
+			System.setOut(old);
+			EventQueue.invokeAndWait(frame[0]::dispose);
+		}
+		String rowLine = null;
+		int rows = 0;
+		for (String line : out[0].split("\n")) {
+			rows += line.startsWith("   ") ? 1 : 0;
+			if (line.startsWith("   100   101   6800   CBE120")) {
+				rowLine = line;
+			}
+		}
+		assertEquals(2, rows);
+		String[] figures = rowLine.trim().split("   ");
+		assertEquals(50, figures.length);
+		for (int i = 4; i < 50; i++) {
+			Object expected = value(1, i);
+			if (expected instanceof Number) {
+				assertEquals(((Number) expected).doubleValue(), Double.parseDouble(figures[i]), 0);
+			} else {
+				assertEquals(expected.toString(), figures[i]);
+			}
+		}
+		assertEquals("CBE120\nCBE130\n", out[1].substring(out[1].indexOf("CBE120")));
+		assertEquals("2026-12-09 08:00:00\n", out[2]);
+	}
+}
