@@ -14,11 +14,10 @@ public class JdbcOdbcDriver extends DerbyBackedDriver {
 	}
 
 	protected String databaseOf(String url) {
-		int dbq = url == null ? -1 : url.indexOf("DBQ=");
-		if (!url.startsWith("jdbc:odbc:") || dbq < 0) {
+		if (url == null || !url.startsWith("jdbc:odbc:") || url.indexOf("DBQ=") < 0) {
 			return null;
 		}
-		String path = url.substring(dbq + 4);
+		String path = url.substring(url.indexOf("DBQ=") + 4);
 		int end = path.indexOf(';');
 		return end < 0 ? path : path.substring(0, end);
 	}
