@@ -39,13 +39,20 @@ public class ExpressionTest {
 		return ee;
 	}
 
-	@Test
-	public void expressionIsCompiledStoredAndRunForEachSerial() throws Exception {
-		TCAExpression tca = TeDatabaseTest.expression("cbe", "sum", "6000", "A:int", "B:double");
-		tca.setEpxbody("CBE_SUM(int A,double B){\nsysoutput0=A+B;\nsysoutput1=A*B;");
+	/** An expression as a user creates it: generated, compiled and stored. */
+	static TCAExpressionManager compiled(String type, String name, String keyword, String body, String... inputs) throws Exception {
+		TCAExpression tca = TeDatabaseTest.expression(type, name, keyword, inputs);
+		tca.setEpxbody(body);
 		TCAExpressionManager tm = new TCAExpressionManager(tca);
 		tm.createNewExpressionAndComplile();
 		tm.insertExpression2db("tester");
+		return tm;
+	}
+
+	@Test
+	public void expressionIsCompiledStoredAndRunForEachSerial() throws Exception {
+		TCAExpressionManager tm = compiled("cbe", "sum", "6000", "CBE_SUM(int A,double B){\nsysoutput0=A+B;\nsysoutput1=A*B;",
+				"A:int", "B:double");
 		String dir = app + "/WEB-INF/tca/expression/CBE_SUM/";
 		assertTrue(new File(dir + "CBE_SUM.java").isFile());
 		assertTrue(new File(dir + "CBE_SUM.class").isFile());

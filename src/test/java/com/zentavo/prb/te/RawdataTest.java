@@ -16,7 +16,6 @@ import com.zentavo.prb.te.tca.ParametricResult;
 import com.zentavo.prb.te.tca.Rawdata;
 import com.zentavo.prb.te.tca.RawdataManager;
 import com.zentavo.prb.te.tca.TCAExecuteExpressionManager;
-import com.zentavo.prb.te.tca.TCAExpression;
 import com.zentavo.prb.te.tca.TCAExpressionManager;
 import com.zentavo.prb.te.tca.readparametric.CRITERIA_4370;
 import com.zentavo.prb.te.tca.readparametric.CRITERIA_COMMON;
@@ -169,11 +168,8 @@ public class RawdataTest {
 
 	@Test
 	public void criteriaLinesAreReadAndTheirExpressionsRunPerHead() throws Exception {
-		TCAExpression tca = TeDatabaseTest.expression("flb", "r4370", "4370", "BER:int", "OW:int");
-		tca.setEpxbody("FLB_R4370(int BER,int OW){\nsysoutput0=BER*OW;\nsysoutput1=BER+OW;");
-		TCAExpressionManager tm = new TCAExpressionManager(tca);
-		tm.createNewExpressionAndComplile();
-		tm.insertExpression2db("tester");
+		ExpressionTest.compiled("flb", "r4370", "4370", "FLB_R4370(int BER,int OW){\nsysoutput0=BER*OW;\nsysoutput1=BER+OW;",
+				"BER:int", "OW:int");
 		new CriteriaKeywordManager().insertCriteriaKeyword2db(TeDatabaseTest.criteria("4370", "head criteria"), "FLB", "tester");
 		new ParametricManager().insertParametric2db(new Vector(Arrays.asList(TeDatabaseTest.para("BER", "FLB", "BER"),
 				TeDatabaseTest.para("OW", "FLB", "OW"))), "4370", "tester");
