@@ -147,4 +147,30 @@ public class DatabaseTest {
 		new DataMaintainanceManager().removeDataMaintain("Supplier_Info");
 		assertFalse(new DataMaintainanceManager().getDataMaintainList().contains("Supplier_Info"));
 	}
+
+	@Test
+	public void definitionWithDefaultFieldSettingsIsReadBackAndUsed() throws Exception {
+		LocalDB2AppCommand.DB2Insert("CREATE TABLE MST.LINE (LineName VARCHAR(20), update_by VARCHAR(20), Timestamp TIMESTAMP)");
+		DataMaintain dm = new DataMaintain();
+		dm.setDataMaintainName("Line_Info");
+		dm.setTableName("MST.LINE");
+		Vector fields = new Vector();
+		for (String name : new String[] {"LineName", "update_by"}) {
+			DataMainTainFieldInfo f = new DataMainTainFieldInfo();
+			f.setFieldName(name);
+			fields.add(f);
+		}
+		dm.setFieldList(fields);
+		DataMaintainanceManager dmm = new DataMaintainanceManager();
+		assertEquals("", dmm.createNewDataMaintain(dm));
+
+		DataMaintain back = new DataMaintainanceManager().getDataMaintain("Line_Info");
+		assertEquals("", ((DataMainTainFieldInfo) back.getFieldList().get(0)).getInputInitial());
+		HashMap hm = new HashMap();
+		hm.put("LineName", "L1");
+		hm.put("update_by", "tester");
+		assertEquals("", dmm.insertDataMaintain(back, hm));
+		assertTrue(dmm.getDataFromTable("Line_Info")[0].contains("L1"));
+		new DataMaintainanceManager().removeDataMaintain("Line_Info");
+	}
 }

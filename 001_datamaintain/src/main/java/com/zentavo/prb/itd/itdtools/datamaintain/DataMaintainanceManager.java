@@ -466,6 +466,7 @@ public class DataMaintainanceManager {
     private String getTagValue(NodeList tmpNode) {
 		Element tmp = (Element)tmpNode.item(0);
 		Text txt = (Text)tmp.getFirstChild();
+		if (txt == null) return "";
 		return txt.getNodeValue(); 
 	}
 	
