@@ -157,7 +157,7 @@ public class TeDatabaseTest {
 		} catch (ErrException e) {
 			assertEquals("This criteria keyword already exists for the product.", e.toString());
 		}
-		cm.updateCriteriaKeyword2db(criteria("5100", "servo check, head 0 and 1"), "CBE", "editor");
+		cm.updateCriteriaKeyword2db(criteria("5100", "servo check, head 0 and 1"), "cbe", "editor");
 		CriteriaKeyword ck = cm.getCriteriaKeyword("5100", "CBE");
 		assertEquals("servo check, head 0 and 1", ck.getDescription());
 		assertEquals(":", ck.getDelimitCriteria());
