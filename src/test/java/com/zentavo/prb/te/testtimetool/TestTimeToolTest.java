@@ -17,7 +17,6 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Matcher;
@@ -25,15 +24,19 @@ import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Runs against the MariaDB database that .ci/run (and the README) create from
- * webapps/te/WEB-INF/schema/testtime.sql, reached through the testtime.* system properties.
+ * webapps/te/WEB-INF/schema/testtime.sql, reached through the testtime.* system properties. The
+ * table may hold other rows: this run's rows carry TAG in their text, and only they are deleted.
  */
 public class TestTimeToolTest {
 	private static final List<String[]> COLUMNS = new ArrayList<String[]>();
+	private static final String TAG = "#" + Long.toString(System.currentTimeMillis(), 36);
+	private static final String LATEST = "2999-12-30 08:00:00";
 
 	@BeforeClass
 	public static void rows() throws Exception {
@@ -42,11 +45,18 @@ public class TestTimeToolTest {
 			COLUMNS.add(new String[] {m.group(1), m.group(2)});
 		}
 		try (Connection c = connect(); Statement st = c.createStatement()) {
-			st.executeUpdate("DELETE FROM testtime_workweek");
-			insert(c, 1, 6800, "CBE120", "T1", "V1", "2026-12-01 10:00:00");
-			insert(c, 2, 6800, "CBE130", "T2", "V2", "2026-12-08 09:30:00");
-			insert(c, 3, 6400, "CBE120", "T3", "V1", "2026-12-09 08:00:00");
-			insert(c, 4, 6800, "FLB100", "T1", "V1", "2026-12-10 08:00:00");
+			insert(c, 1, 6800, "CBE120", "T1" + TAG, "V1" + TAG, "2026-12-01 10:00:00");
+			insert(c, 2, 6800, "CBE130", "T2" + TAG, "V2" + TAG, "2026-12-08 09:30:00");
+			insert(c, 3, 6400, "CBE120", "T3" + TAG, "V1" + TAG, LATEST);
+			insert(c, 4, 6800, "FLB100", "T1" + TAG, "V1" + TAG, "2999-12-31 08:00:00");
+		}
+	}
+
+	@AfterClass
+	public static void removeRows() throws Exception {
+		try (Connection c = connect(); PreparedStatement ps = c.prepareStatement("DELETE FROM testtime_workweek WHERE TESTERTYPE LIKE ?")) {
+			ps.setString(1, "%" + TAG);
+			ps.executeUpdate();
 		}
 	}
 
@@ -70,7 +80,7 @@ public class TestTimeToolTest {
 		if (type.equals("DATE")) {
 			return java.sql.Date.valueOf("2026-0" + r + "-1" + (i - 8));
 		}
-		return "S" + r + "_" + i;
+		return "S" + r + "_" + i + TAG;
 	}
 
 	static void insert(Connection c, int r, int proc, String mtype, String tester, String pgm, String executed) throws Exception {
@@ -109,23 +119,28 @@ public class TestTimeToolTest {
 	@Test
 	public void queriesFilterByProductProcessTesterAndProgram() throws Exception {
 		TestTimeTool ttt = new TestTimeTool("CBE");
-		assertEquals("2026-12-09 08:00:00", ttt.getLatestExecuteDate("CBE"));
-		assertEquals(Arrays.asList("CBE120", "CBE130"), ttt.getMtype("CBE"));
+		assertEquals(LATEST, ttt.getLatestExecuteDate("CBE"));
+		Vector mtypes = ttt.getMtype("CBE");
+		assertTrue(mtypes.containsAll(Arrays.asList("CBE120", "CBE130")) && !mtypes.contains("FLB100"));
 		Vector testers = ttt.getTesterType("CBE", 6800);
-		Collections.sort(testers);
-		assertEquals(Arrays.asList("T1", "T2"), testers);
-		assertEquals(Arrays.asList("V1", "V2"), new ArrayList<Object>(new java.util.TreeSet<Object>(ttt.getTestPgmVer("CBE", 6800))));
+		assertTrue(testers.containsAll(Arrays.asList("T1" + TAG, "T2" + TAG)) && !testers.contains("T3" + TAG));
+		assertTrue(ttt.getTestPgmVer("CBE", 6800).containsAll(Arrays.asList("V1" + TAG, "V2" + TAG)));
 
-		Vector all = ttt.getTestTimeTrend("CBE", 6800);
-		assertEquals(2, all.size());
-		Testtimemorniter first = (Testtimemorniter) (((Testtimemorniter) all.get(0)).getMtype().equals("CBE120") ? all.get(0) : all.get(1));
+		List<Testtimemorniter> own = new ArrayList<Testtimemorniter>();
+		for (Object row : ttt.getTestTimeTrend("CBE", 6800)) {
+			if (((Testtimemorniter) row).getTestTimeGroup().endsWith(TAG)) {
+				own.add((Testtimemorniter) row);
+			}
+		}
+		assertEquals(2, own.size());
+		Testtimemorniter first = own.get(own.get(0).getMtype().equals("CBE120") ? 0 : 1);
 		assertEquals(6800, first.getProc());
 		assertRow(1, first);
-		Vector filtered = ttt.getTestTimeTrend("CBE", 6800, "T2", "V2");
+		Vector filtered = ttt.getTestTimeTrend("CBE", 6800, "T2" + TAG, "V2" + TAG);
 		assertEquals(1, filtered.size());
 		assertEquals("CBE130", ((Testtimemorniter) filtered.get(0)).getMtype());
 		assertRow(2, (Testtimemorniter) filtered.get(0));
-		assertEquals(0, ttt.getTestTimeTrend("CBE", 6800, "T2", "V1").size());
+		assertEquals(0, ttt.getTestTimeTrend("CBE", 6800, "T2" + TAG, "V1" + TAG).size());
 	}
 
 	@Test
@@ -174,8 +189,8 @@ public class TestTimeToolTest {
 		String rowLine = null;
 		int rows = 0;
 		for (String line : out[0].split("\n")) {
-			rows += line.startsWith("   ") ? 1 : 0;
-			if (line.startsWith("   100   101   6800   CBE120")) {
+			rows += line.startsWith("   ") && line.contains(TAG) ? 1 : 0;
+			if (line.startsWith("   100   101   6800   CBE120   " + value(1, 4))) {
 				rowLine = line;
 			}
 		}
@@ -190,7 +205,7 @@ public class TestTimeToolTest {
 				assertEquals(expected.toString(), figures[i]);
 			}
 		}
-		assertEquals("CBE120\nCBE130\n", out[1].substring(out[1].indexOf("CBE120")));
-		assertEquals("2026-12-09 08:00:00\n", out[2]);
+		assertTrue(Arrays.asList(out[1].split("\n")).containsAll(Arrays.asList("CBE120", "CBE130")));
+		assertEquals(LATEST + "\n", out[2]);
 	}
 }
