@@ -14,7 +14,6 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +43,7 @@ public class TestTimeToolTest {
 		while (m.find() && COLUMNS.size() < 50) {
 			COLUMNS.add(new String[] {m.group(1), m.group(2)});
 		}
-		try (Connection c = connect(); Statement st = c.createStatement()) {
+		try (Connection c = connect()) {
 			insert(c, 1, 6800, "CBE120", "T1" + TAG, "V1" + TAG, "2026-12-01 10:00:00");
 			insert(c, 2, 6800, "CBE130", "T2" + TAG, "V2" + TAG, "2026-12-08 09:30:00");
 			insert(c, 3, 6400, "CBE120", "T3" + TAG, "V1" + TAG, LATEST);
