@@ -87,6 +87,9 @@ public class RawdataTest {
 		assertTrue(ftp.login("venusq", "venusq"));
 		ftp.enterLocalPassiveMode();
 		AppFolder.write("target/ftplocal/up.bin", "payload\r\n");
+		AppFolder.write(ftphome + "/pre.bin", "raw\r\nbytes\r\n");
+		assertTrue(FTPManager.DownloadFile("pre.bin", "target/ftplocal/pre.bin", ftp).startsWith("226"));
+		assertEquals("raw\r\nbytes\r\n", AppFolder.read("target/ftplocal/pre.bin"));
 		assertTrue(FTPManager.CreateDir("drop", ftp).startsWith("257"));
 		assertTrue(FTPManager.UploadFile("drop\\up.bin", "target/ftplocal/up.bin", ftp).startsWith("226"));
 		assertEquals("payload\r\n", AppFolder.read(ftphome + "/drop/up.bin"));

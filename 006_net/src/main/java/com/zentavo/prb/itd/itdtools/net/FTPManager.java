@@ -43,7 +43,8 @@ public class FTPManager {
 		try {
 			File file_download = new File(LocalFilePath);
 			FileOutputStream outputstream = new FileOutputStream(file_download);
-			// No file type is set here, so the download uses whatever mode the client already has.
+			// Binary mode receives the bytes unchanged, with no line-ending conversion.
+			ftp.setFileType(FTP.BINARY_FILE_TYPE);
 			ftp.retrieveFile(RemoteFileName, outputstream);
 			outputstream.close();
 			file_download.exists();
