@@ -127,7 +127,7 @@ public class ItdToolsTest {
 	public void datesNumbersAndMemory() {
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DAY_OF_MONTH, -3);
-		assertEquals(new SimpleDateFormat("yyyyMMdd").format(cal.getTime()), DateTimeManager.getCURRENTDATE("yyyyMMdd", -3));
+		assertEquals(new SimpleDateFormat("dd-MM-yy").format(cal.getTime()), DateTimeManager.getCURRENTDATE("dd-MM-yy", -3));
 		assertTrue(NumericCheck.isIntNumber("-2147483648"));
 		assertFalse(NumericCheck.isIntNumber("2147483648"));
 		assertFalse(NumericCheck.isIntNumber("12a"));

@@ -45,9 +45,8 @@ public class DateTimeManager {
 		String rdate = "";
 		try {
 			Calendar cal = Calendar.getInstance();
-			DateFormat dateformat = new SimpleDateFormat("yyyyMMdd", new Locale("en", "US"));
-			// Adds spannum days to today; a negative value goes back. The result is always
-			// yyyyMMdd.
+			DateFormat dateformat = new SimpleDateFormat(formatdate, new Locale("en", "US"));
+			// Adds spannum days to today; a negative value goes back.
 			cal.add(Calendar.DAY_OF_MONTH, spannum);
 			rdate = dateformat.format(cal.getTime());
 		} catch (Exception e) {
