@@ -496,7 +496,7 @@ public class Testtimemorniter  implements Serializable {
 		this.ttBdTcSdev = ttBdTcSdev;
 	}
 
-	public double getTtBdTcCount() {
+	public int getTtBdTcCount() {
 		return ttBdTcCount;
 	}
 
