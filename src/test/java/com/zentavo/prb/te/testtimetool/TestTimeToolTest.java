@@ -45,7 +45,7 @@ public class TestTimeToolTest {
 		}
 		try (Connection c = connect()) {
 			insert(c, 1, 6800, "CBE120", "T1" + TAG, "V1" + TAG, "2026-12-01 10:00:00");
-			insert(c, 2, 6800, "CBE130", "T2" + TAG, "V2" + TAG, "2026-12-08 09:30:00");
+			insert(c, 2, 6800, "CBE110", "T2" + TAG, "V2" + TAG, "2026-12-08 09:30:00");
 			insert(c, 3, 6400, "CBE120", "T3" + TAG, "V1" + TAG, LATEST);
 			insert(c, 4, 6800, "FLB100", "T1" + TAG, "V1" + TAG, "2999-12-31 08:00:00");
 		}
@@ -120,7 +120,10 @@ public class TestTimeToolTest {
 		TestTimeTool ttt = new TestTimeTool("CBE");
 		assertEquals(LATEST, ttt.getLatestExecuteDate("CBE"));
 		Vector mtypes = ttt.getMtype("CBE");
-		assertTrue(mtypes.containsAll(Arrays.asList("CBE120", "CBE130")) && !mtypes.contains("FLB100"));
+		assertTrue(mtypes.containsAll(Arrays.asList("CBE120", "CBE110")) && !mtypes.contains("FLB100"));
+		List<String> sorted = new ArrayList<String>(mtypes);
+		sorted.sort(null);
+		assertEquals(sorted, mtypes);
 		Vector testers = ttt.getTesterType("CBE", 6800);
 		assertTrue(testers.containsAll(Arrays.asList("T1" + TAG, "T2" + TAG)) && !testers.contains("T3" + TAG));
 		assertTrue(ttt.getTestPgmVer("CBE", 6800).containsAll(Arrays.asList("V1" + TAG, "V2" + TAG)));
@@ -137,7 +140,7 @@ public class TestTimeToolTest {
 		assertRow(1, first);
 		Vector filtered = ttt.getTestTimeTrend("CBE", 6800, "T2" + TAG, "V2" + TAG);
 		assertEquals(1, filtered.size());
-		assertEquals("CBE130", ((Testtimemorniter) filtered.get(0)).getMtype());
+		assertEquals("CBE110", ((Testtimemorniter) filtered.get(0)).getMtype());
 		assertRow(2, (Testtimemorniter) filtered.get(0));
 		assertEquals(0, ttt.getTestTimeTrend("CBE", 6800, "T2" + TAG, "V1" + TAG).size());
 	}
@@ -197,14 +200,9 @@ public class TestTimeToolTest {
 		String[] figures = rowLine.trim().split("   ");
 		assertEquals(50, figures.length);
 		for (int i = 4; i < 50; i++) {
-			Object expected = value(1, i);
-			if (expected instanceof Number) {
-				assertEquals(((Number) expected).doubleValue(), Double.parseDouble(figures[i]), 0);
-			} else {
-				assertEquals(expected.toString(), figures[i]);
-			}
+			assertEquals(value(1, i).toString(), figures[i]);
 		}
-		assertTrue(Arrays.asList(out[1].split("\n")).containsAll(Arrays.asList("CBE120", "CBE130")));
+		assertTrue(Arrays.asList(out[1].split("\n")).containsAll(Arrays.asList("CBE120", "CBE110")));
 		assertEquals(LATEST + "\n", out[2]);
 	}
 }
