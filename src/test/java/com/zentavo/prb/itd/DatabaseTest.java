@@ -13,6 +13,7 @@ import com.zentavo.prb.itd.itdtools.db.BackupDB2NetCommand;
 import com.zentavo.prb.itd.itdtools.db.LocalAccessAppCommand;
 import com.zentavo.prb.itd.itdtools.db.LocalDB2AppCommand;
 import com.zentavo.prb.itd.itdtools.db.LocalDB2NetCommand;
+import com.zentavo.prb.itd.itdtools.jdbc.LocalDB2AppConnection;
 import com.zentavo.prb.itd.itdtools.util.IniFilesReader;
 import com.zentavo.prb.itd.itdtools.util.IniFilesWriter;
 import com.zentavo.prb.te.AppFolder;
@@ -71,6 +72,37 @@ public class DatabaseTest {
 		assertEquals("b", one(LocalAccessAppCommand.AccessSelect("SELECT txt FROM note", tca)));
 		assertEquals(1, LocalAccessAppCommand.AccessDelete("DELETE FROM note", tca));
 		LocalAccessAppCommand.closeConnection();
+	}
+
+	@Test
+	public void commandsCalledAtOnceKeepTheirOwnResults() throws Exception {
+		LocalDB2AppCommand.DB2Insert("CREATE TABLE MST.BUSY (ID INT)");
+		final int[] lost = {0};
+		Thread writer = new Thread(() -> {
+			for (int i = 0; i < 300; i++) {
+				if (LocalDB2AppCommand.DB2Insert("INSERT INTO MST.BUSY VALUES (" + i + ")") != 1) {
+					lost[0]++;
+				}
+			}
+		});
+		writer.start();
+		int nulls = 0;
+		while (writer.isAlive()) {
+			ResultSet rs = LocalDB2AppCommand.DB2Select("SELECT COUNT(*) FROM MST.BUSY");
+			if (rs == null || !rs.next()) {
+				nulls++;
+			}
+		}
+		writer.join();
+		assertEquals(0, lost[0]);
+		assertEquals(0, nulls);
+		assertEquals("300", one(LocalDB2AppCommand.DB2Select("SELECT COUNT(*) FROM MST.BUSY")));
+	}
+
+	@Test
+	public void droppedConnectionIsOpenedAgain() throws Exception {
+		LocalDB2AppConnection.getConnection().close();
+		assertEquals("1", one(LocalDB2AppCommand.DB2Select("VALUES 1")));
 	}
 
 	private static DataMainTainFieldInfo field(String name, String type, String key) {

@@ -15,14 +15,6 @@ import java.sql.Statement;
 public class BackupDB2AppCommand
 {
 	
-	/**
-	 * Static and shared by all four methods; each method resets them at entry, so they only ever
-	 * hold the latest call's values.
-	 */
-	private static int rs            = 0;
-	private static Connection con    = null;
-	private static Statement stmt    = null;
-	private static ResultSet result  = null;
 
     /**
      * insert
@@ -33,10 +25,10 @@ public class BackupDB2AppCommand
 	{
         // rs stays 0 if anything fails before executeUpdate, and a statement matching no rows also
         // gives 0, so the two cases look alike to callers.
-        rs      = 0;
-        con     = null;
-        stmt    = null;
-        result  = null;
+        int rs      = 0;
+        Connection con     = null;
+        Statement stmt    = null;
+        ResultSet result  = null;
 		
 	   try
        {
@@ -51,6 +43,10 @@ public class BackupDB2AppCommand
        {
 	      ExceptionLog.setLog(e, "");
        }
+       finally
+       {
+	      try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+       }
 
     
 	   return rs;          
@@ -63,10 +59,10 @@ public class BackupDB2AppCommand
      */
     public static ResultSet DB2Select(String SQL)
     {
-        rs       = 0;
-        con      = null;
-        stmt     = null;
-        result   = null; 
+        int rs       = 0;
+        Connection con      = null;
+        Statement stmt     = null;
+        ResultSet result   = null; 
    
         try
         {
@@ -93,10 +89,10 @@ public class BackupDB2AppCommand
      */
     public static int DB2Update(String SQL)
     {
-        rs      = 0;
-        con     = null;
-        stmt    = null;
-        result  = null;
+        int rs      = 0;
+        Connection con     = null;
+        Statement stmt    = null;
+        ResultSet result  = null;
        
        try
        {
@@ -111,6 +107,10 @@ public class BackupDB2AppCommand
        {
           ExceptionLog.setLog(e, "");
        }
+       finally
+       {
+          try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+       }
    
        return rs;          
     }
@@ -122,10 +122,10 @@ public class BackupDB2AppCommand
      */
     public static int DB2Delete(String SQL)
     {
-        rs      = 0;
-        con     = null;
-        stmt    = null;
-        result  = null;
+        int rs      = 0;
+        Connection con     = null;
+        Statement stmt    = null;
+        ResultSet result  = null;
 
         try
         {
@@ -140,6 +140,10 @@ public class BackupDB2AppCommand
         catch(Exception e)
         {
            ExceptionLog.setLog(e, "");
+        }
+        finally
+        {
+           try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
         }
    
         return rs;          

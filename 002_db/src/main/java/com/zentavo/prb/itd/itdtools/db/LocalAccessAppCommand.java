@@ -15,17 +15,13 @@ import java.sql.Statement;
 public class LocalAccessAppCommand
 {
 	
-	private static int rs            = 0;
-	private static Connection con    = null;
-    private static Statement stmt    = null;
-    private static ResultSet result  = null;
 	
 	public static int AccessInsert(String SQL, String dbpath)
 	{
-        rs      = 0;
-        con     = null;
-        stmt    = null;
-        result  = null;
+        int rs      = 0;
+        Connection con     = null;
+        Statement stmt    = null;
+        ResultSet result  = null;
 		
 	   try
 	   {
@@ -44,16 +40,20 @@ public class LocalAccessAppCommand
 	   {
 	      ExceptionLog.setLog(e, "");
 	   }
+	   finally
+	   {
+	      try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+	   }
     
 	   return rs;          
     }
 	
     public static ResultSet AccessSelect(String SQL, String dbpath)
     {
-       rs       = 0;
-       con      = null;
-       stmt     = null;
-       result   = null; 
+       int rs       = 0;
+       Connection con      = null;
+       Statement stmt     = null;
+       ResultSet result   = null; 
    
        try
        {
@@ -74,10 +74,10 @@ public class LocalAccessAppCommand
     
     public static int AccessUpdate(String SQL, String dbpath)
     {
-       rs      = 0;
-       con     = null;
-       stmt    = null;
-       result  = null;
+       int rs      = 0;
+       Connection con     = null;
+       Statement stmt    = null;
+       ResultSet result  = null;
        
       try
       {
@@ -94,16 +94,20 @@ public class LocalAccessAppCommand
       {
          ExceptionLog.setLog(e, "");
       }
+      finally
+      {
+         try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+      }
    
       return rs;          
    }
     
     public static int AccessDelete(String SQL, String dbpath)
     {
-       rs      = 0;
-       con     = null;
-       stmt    = null;
-       result  = null;
+       int rs      = 0;
+       Connection con     = null;
+       Statement stmt    = null;
+       ResultSet result  = null;
 
        try
        {
@@ -120,6 +124,10 @@ public class LocalAccessAppCommand
        catch(Exception e)
        {
           ExceptionLog.setLog(e, "");
+       }
+       finally
+       {
+          try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
        }
    
        return rs;          

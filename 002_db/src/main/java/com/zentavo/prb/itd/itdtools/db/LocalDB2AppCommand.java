@@ -14,22 +14,12 @@ import java.sql.Statement;
 public class LocalDB2AppCommand
 {
 	
-	/**
-	 * Static and shared by all four methods; each method resets them at entry, so they only ever
-	 * hold the latest call's values.
-	 */
-	private static int rs            = 0;
-	private static Connection con    = null;
-    private static Statement stmt    = null;
-    private static ResultSet result  = null;
-
-	
 	public static int DB2Insert(String SQL)
 	{
-        rs      = 0;
-        con     = null;
-        stmt    = null;
-        result  = null;
+        int rs      = 0;
+        Connection con     = null;
+        Statement stmt    = null;
+        ResultSet result  = null;
 		
 	   try
 	   {
@@ -48,16 +38,20 @@ public class LocalDB2AppCommand
 	   {
 	      ExceptionLog.setLog(e, "");
 	   }
+	   finally
+	   {
+	      try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+	   }
     
 	   return rs;          
     }
 	
     public static ResultSet DB2Select(String SQL)
     {
-       rs       = 0;
-       con      = null;
-       stmt     = null;
-       result   = null; 
+       int rs       = 0;
+       Connection con      = null;
+       Statement stmt     = null;
+       ResultSet result   = null; 
    
        try
        {
@@ -78,10 +72,10 @@ public class LocalDB2AppCommand
     
     public static int DB2Update(String SQL)
     {
-       rs      = 0;
-       con     = null;
-       stmt    = null;
-       result  = null;
+       int rs      = 0;
+       Connection con     = null;
+       Statement stmt    = null;
+       ResultSet result  = null;
        
       try
       {
@@ -98,16 +92,20 @@ public class LocalDB2AppCommand
       {
          ExceptionLog.setLog(e, "");
       }
+      finally
+      {
+         try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
+      }
    
       return rs;          
     }
     
     public static int DB2Delete(String SQL)
     {
-       rs      = 0;
-       con     = null;
-       stmt    = null;
-       result  = null;
+       int rs      = 0;
+       Connection con     = null;
+       Statement stmt    = null;
+       ResultSet result  = null;
 
        try
        {
@@ -124,6 +122,10 @@ public class LocalDB2AppCommand
        catch(Exception e)
        {
           ExceptionLog.setLog(e, "");
+       }
+       finally
+       {
+          try { if(stmt != null) stmt.close(); } catch(Exception e) { ExceptionLog.setLog(e, ""); }
        }
    
        return rs;          

@@ -40,8 +40,9 @@ public class BackupDB2AppConnection
 			String dbpwd = IniFilesReader.getReturnProperties("Remote.Common", "Backup Database Password");
 			
 			// Settings are reread on every call, but an open connection is returned as it is, so
-			// later edits never reach it.
-			if(con == null)
+			// later edits never reach it; one that the database or the network has dropped is
+			// opened again.
+			if(con == null || !con.isValid(5))
 			{
 				con = DriverManager.getConnection("jdbc:db2:"+dbname+"",""+dbuser+"",""+dbpwd+"");
 			}

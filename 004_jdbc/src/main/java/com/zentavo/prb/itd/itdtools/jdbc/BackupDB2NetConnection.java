@@ -39,7 +39,8 @@ public class BackupDB2NetConnection
 			
 			String db2url = "jdbc:db2://"+dbhost+":"+dbport+"/"+dbname;
 			
-			if(con == null)
+			// A connection that the database or the network has dropped is opened again
+			if(con == null || !con.isValid(5))
 			{
 				con = DriverManager.getConnection(db2url,dbuser,dbpwd);
 			}

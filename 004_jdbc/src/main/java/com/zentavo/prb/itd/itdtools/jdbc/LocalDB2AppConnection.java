@@ -35,8 +35,9 @@ public class LocalDB2AppConnection
 			String dbpwd = IniFilesReader.getReturnProperties("Remote.Common", "Local Database Password");
 
 			// Only the first successful call connects. Later calls reuse that connection even if
-			// the settings have changed.
-			if(con == null)
+			// the settings have changed; one that the database or the network has dropped is
+			// opened again.
+			if(con == null || !con.isValid(5))
 			{
 				// Concatenating with "" turns a null user or password into the text "null".
 				con = DriverManager.getConnection("jdbc:db2:"+dbname+"",""+dbuser+"",""+dbpwd+"");

@@ -38,7 +38,8 @@ public class LocalDB2NetConnection
 			
 			String db2url = "jdbc:db2://"+dbhost+":"+dbport+"/"+dbname;
 			
-			if(con == null)
+			// A connection that the database or the network has dropped is opened again
+			if(con == null || !con.isValid(5))
 			{
 				con = DriverManager.getConnection(db2url,dbuser,dbpwd);
 			}
