@@ -159,6 +159,10 @@ public class DatabaseTest {
 		assertEquals("", dmm.insertDataMaintain(back, row("002", "Nuts Ltd", "7")));
 		assertEquals("A record with these key values already exists. , Check the key values and try again.",
 				dmm.insertDataMaintain(back, row("001", "Other", "1")));
+		// a failing statement or a missing value is reported, not taken for success
+		assertEquals("The record could not be inserted.", dmm.insertDataMaintain(back, row("003", "Bad", "many")));
+		assertEquals("The record could not be updated.", dmm.updateDataMaintain(back, row("002", "Nuts Ltd", "7"), row("002", "Nuts Ltd", "many")));
+		assertEquals("The record could not be deleted.", dmm.deleteDataMaintain(back, new HashMap()));
 
 		IniFilesWriter.setIniFileProperties("Local.BackupLog.InventoryReduction", "Log Number", "0000000000000000100");
 		assertEquals("", dmm.updateDataMaintain(back, row("002", "Nuts Ltd", "7"), row("002", "Nuts and Co", "9")));

@@ -26,6 +26,8 @@ import com.zentavo.prb.te.AppFolder;
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -47,6 +49,7 @@ public class ItdToolsTest {
 	@Test
 	public void settingsAreReadWrittenAndKeepOtherLines() throws Exception {
 		assertEquals("TEDB", IniFilesReader.getReturnProperties("Remote.Common", "Local Database Name"));
+		assertEquals("", IniFilesReader.getReturnProperties("No.Such.File", "Local Database Name"));
 		assertEquals("=", IniFilesReader.getReturnProperties("Local.Application.tca", "GET HEAD NUM SEPERATE"));
 		assertNull(IniFilesReader.getReturnProperties("Remote.Common", "No Such Setting"));
 		IniFilesWriter.setIniFileProperties("Remote.Common", "Local RMI Server Host", "rmi.local");
@@ -73,6 +76,13 @@ public class ItdToolsTest {
 		String day = DateTimeManager.getCURRENTDATE();
 		ExceptionLog.setLog(new IllegalStateException("disk full"), "");
 		assertTrue(AppFolder.read(web + "/error/" + day + ".log").contains("disk full"));
+		String kept = CommonConfig.getAPPLICATION_PATH();
+		CommonConfig.setAPPLICATION_PATH(web + "/configuration/Remote.Common.ini");
+		try {
+			ExceptionLog.setLog(new IllegalStateException("no error folder"), "sub");
+		} finally {
+			CommonConfig.setAPPLICATION_PATH(kept);
+		}
 
 		MonitorLog.setLog("user1 checked the monitor", "mon");
 		assertTrue(AppFolder.read(web + "/log/mon" + day + ".log").contains("Action : user1 checked the monitor\r\n"));
@@ -121,6 +131,8 @@ public class ItdToolsTest {
 		JSDojoWriter.ComboboxList(file, new Vector(Arrays.asList("CBE", "FLB", "X1", "X2", "X3")));
 		JSDojoWriter.ComboboxList(file, new Vector(Arrays.asList("CBE", "FLB")));
 		assertEquals("[['CBE','CBE'],\n['FLB','FLB'],\n]", AppFolder.read(file));
+		JSDojoWriter.ComboboxList(file, new Vector(Arrays.asList("Müller")));
+		assertEquals("[['Müller','Müller'],\n]", new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
 	}
 
 	@Test

@@ -129,6 +129,7 @@ public class DataMaintainanceManager {
 			errormessage = es.getMessage()+" , "+es.getAction();
 		}catch(Exception e99 ){
 			ExceptionLog.setLog(e99 ,"");
+			errormessage = IniFilesReader.getReturnProperties("Remote.Error","E001002");
 		}
 		
 		return errormessage;
@@ -201,6 +202,7 @@ public class DataMaintainanceManager {
 			errormessage = es.getMessage()+" , "+es.getAction();
 		}catch(Exception e99 ){
 			ExceptionLog.setLog(e99 ,"");
+			errormessage = IniFilesReader.getReturnProperties("Remote.Error","E001005");
 		}
 		
 		return errormessage;
@@ -272,6 +274,7 @@ public class DataMaintainanceManager {
 			errormessage = es.getMessage()+" , "+es.getAction();
 		}catch(Exception e99 ){
 			ExceptionLog.setLog(e99 ,"");
+			errormessage = IniFilesReader.getReturnProperties("Remote.Error","E001003");
 		}
     	
 		return errormessage;	
@@ -440,7 +443,8 @@ public class DataMaintainanceManager {
         try {
 
             InputSource in = new InputSource(this.XMLFile);
-            db.parse(in);
+            this.doc = db.parse(in);
+            this.rootElement = this.doc.getDocumentElement();
         
         	NodeList list = this.rootElement.getChildNodes();
         
@@ -554,7 +558,8 @@ public class DataMaintainanceManager {
 	        int dataMaintainCount = 0;
 	        int fieldCount = 0;               
             
-            
+            // add to the file as it stands now, not as it stood when this manager was made
+            this.checkDataMaintainXML();
             if(!checkDataMaintainDuplicate(datamaintain.getDataMaintainName()) ){
                 // Create Root For Data Maintain
                 Element subDataMainTain = this.createRootDetail( this.rootElement ,datamaintain.getDataMaintainName());

@@ -33,8 +33,13 @@ public class ExceptionLog {
 			fa.close();
 			logger.removeAppender(fa);
 		} catch (Exception x) {
-			// Failures here re-enter this method with an empty group folder.
-			setLog(x, "");
+			// A failure in a group folder is logged once more in the error folder itself; a failure
+			// there has nowhere else to go than standard error.
+			if (groupFolder.equals("")) {
+				x.printStackTrace();
+			} else {
+				setLog(x, "");
+			}
 		}
 	}
 	

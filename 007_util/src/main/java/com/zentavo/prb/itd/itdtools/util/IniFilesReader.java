@@ -13,11 +13,6 @@ import shipcheck.gntools.GnParamLocal;
 public class IniFilesReader 
 {
 	
-/**
- * Shared by all calls, so a read that throws returns the value left by the previous call.
- */
-private static String ReturnProName = "";	
-	
 public static void main(String[] args) {
         CommonConfig.setAPPLICATION_PATH("D:/Project Center/ITD-2007-001/Deployment/Program Files/Hitachi GST/ITD Software Enterprise/ITDTools Java Edition");
         System.out.println(getReturnProperties("Remote.Common", "Local RMI Server Host"));
@@ -33,7 +28,8 @@ public static void main(String[] args) {
 	    public static String getReturnProperties(String IniFileName, String ProName) 
 	    {    	    	
 	    	// Reads <application path>/configuration/<IniFileName>.ini; "Remote.Common" gives
-	    	// .../configuration/Remote.Common.ini.
+	    	// .../configuration/Remote.Common.ini. Each call has its own value, "" when the read throws.
+	    	String ReturnProName = "";
 	    	try{
 	    		//new a ini file
 	    		GnParamLocal gpl = new GnParamLocal();

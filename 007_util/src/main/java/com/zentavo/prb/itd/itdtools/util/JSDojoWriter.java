@@ -21,8 +21,8 @@ public class JSDojoWriter {
 				 source.writeBytes("[");
  				
  				for(int i=0;i<vdata.size();i++){
- 				 // Each element serves as both label and value: "A" gives ['A','A'], plus a comma.
- 				 source.writeBytes("['" + vdata.get(i) + "'" + "," + "'" + vdata.get(i) + "'" + "]" + "," + "\n");				 				 				    
+ 				 // Each element serves as both label and value: "A" gives ['A','A'], plus a comma; written in UTF-8.
+ 				 source.write(("['" + vdata.get(i) + "'" + "," + "'" + vdata.get(i) + "'" + "]" + "," + "\n").getBytes("UTF-8"));				 				 				    
  				
  				}
  				
