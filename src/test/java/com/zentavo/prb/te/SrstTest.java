@@ -110,6 +110,27 @@ public class SrstTest {
 		} catch (ErrException e) {
 			assertTrue(e.toString().startsWith("The master candidate file or the all-rawdata file is missing"));
 		}
+		try {
+			sm.mastercandidate("CBE", "X1H2", new Vector());
+			fail();
+		} catch (ErrException e) {
+			assertEquals("The data-mining run gave no result.", e.toString());
+		}
+		// the graph macro finds no distribution file
+		try {
+			sm.generateGraph("90", "CBE", "X1H2", "CBE_Report.xls");
+			fail();
+		} catch (ErrException e) {
+			assertTrue(e.toString().contains("SeqDistribution.csv"));
+		}
+	}
+
+	@Test
+	public void versionsAreCountedPerUnitWhateverSpacesSurroundThem() throws Exception {
+		SRSTSeqDistributionManager sm = new SRSTSeqDistributionManager("spaceuser");
+		AppFolder.write(sm.getRawdataDir() + "/SRSTSUM.csv", "MFGID,HDDSN,PFCODE,SRSTVERSION,SEQCHR,LPCNT,CUMLPCNT,TIME\n"
+				+ "MFG1, SN1 ,0000, X1 ,A,1,1,10\nMFG1, SN1 ,0000, X1 ,B,1,2,20\nMFG1, SN2 ,0000, X1 ,A,1,1,11\n");
+		assertEquals("X1<<2,.", sm.readSRSTversionbyrawdata());
 	}
 
 	@Test

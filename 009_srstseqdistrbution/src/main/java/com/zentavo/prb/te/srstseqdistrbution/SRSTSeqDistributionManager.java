@@ -122,6 +122,7 @@ public class SRSTSeqDistributionManager {
 			//Check result error
 			if (!run){
 				errmsg=cmd.getErrMsg();
+				throw new ErrException("");
 			}
 			str=getPagepath()+"/"+outputhtm;
 		} catch (ErrException e){
@@ -176,8 +177,8 @@ public class SRSTSeqDistributionManager {
 			//copy datamining stream to script path
 			FileManager.copyfile(masterdmstreampath+masterdmstreamname, desscriptpath+"/"+masterdmstreamname);
 			
-			//generate datamining script
-			do{
+			//generate datamining script, one batch at a time while serials are left for it
+			while(chknext==true&&index*numperround<v.size()){
 				boolean chk=false;
 				numstart=index*numperround;
 				createMastercandidateDMscript(desscriptpath,product,referdmscript,masterdmstreamname,srstcodeversion,csvoutput,dmscript,v,numstart,numperround);
@@ -200,7 +201,7 @@ public class SRSTSeqDistributionManager {
 					FileManager.deletefile(desscriptpath+"/"+csvoutput);
 					FileManager.deletefile(desscriptpath+"/"+dmscript);
 				}
-			} while(chknext==true&&numstart<v.size());
+			}
 			
 			if (!chknext){
 				result=getMastercandidatesn();
@@ -258,7 +259,7 @@ public class SRSTSeqDistributionManager {
 			FileManager.deletefile(getRawdataDir()+"/run.bat");
 		} catch (Exception e){
 			ExceptionLog.setLog(e,"");
-			//Pass exception
+			errmsg=e.toString();
 		}
 		
 		return errmsg;
@@ -718,16 +719,16 @@ public class SRSTSeqDistributionManager {
 					//check sn
 					if (!hm.containsKey(arr[3].trim())){
 						sn=arr[1];
-						srstversion=arr[3];
-						hm.put(arr[3],1);
-						v.add(arr[3]);
+						srstversion=arr[3].trim();
+						hm.put(arr[3].trim(),1);
+						v.add(arr[3].trim());
 					} else{
 						//Check sn if hash key exist then sn must be difference; the unit counts for its own version
 						if (!arr[1].equals(sn)){
 							sn=arr[1];
-							num=((Integer)hm.get(arr[3])).intValue();
+							num=((Integer)hm.get(arr[3].trim())).intValue();
 							num++;
-							hm.put(arr[3],num);
+							hm.put(arr[3].trim(),num);
 						}
 					}
 				}
