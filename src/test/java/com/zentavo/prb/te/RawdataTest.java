@@ -213,5 +213,8 @@ public class RawdataTest {
 		ParametricKeyword ber = TeDatabaseTest.para("BER", "FLB", "BER");
 		assertEquals("5.5", new CRITERIA_4370("HD=0;BER = 5.5;OW=30", ber, ";").getCRITERIA_4370("BER"));
 		assertEquals("null", new CRITERIA_4370("HD=0;OW=30", ber, ";").getCRITERIA_4370("BER"));
+		assertEquals("null", new CRITERIA_4370("HD=0;BER;OW=30", ber, ";").getCRITERIA_4370("BER"));
+		assertEquals("30", new CRITERIA_4370("HD=0;BER=5.5;OW=30", ber, ";").getCRITERIA_4370("ow"));
+		assertEquals("5.5", common.CRITERIA_COMMON("BER", "HD=0 BERR=7 BER=5.5", " ", "="));
 	}
 }

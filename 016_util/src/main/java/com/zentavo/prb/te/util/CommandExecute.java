@@ -182,9 +182,13 @@ public class CommandExecute{
       }//end catch
     }//end outer finally
 
-    //if command exec was normal return exit status as true
-    if(proc.exitValue() == 0){
-      returnValue = true;
+    //if command exec was normal return exit status as true; the process has ended, or was
+    //destroyed above after a read failure, so its exit status is waited for, not polled
+    try{
+      returnValue = proc.waitFor() == 0;
+    }
+    catch(InterruptedException ie){
+      errMsg.append("Interrupted running command: " + command + " : " + ie);
     }
 
     return returnValue;

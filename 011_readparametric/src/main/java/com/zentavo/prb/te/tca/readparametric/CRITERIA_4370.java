@@ -29,9 +29,10 @@ public class CRITERIA_4370 {
 		
 		for(int i=0;i<this.lines.length;i++){
 			
-			// A line matches when its part before the value delimiter is the value keyword. There
-			// is no break, so the last matching line wins.
-			if(lines[i].toUpperCase().split(this.parakey.getDelimitValue())[0].trim().equals(this.parakey.getValueKeyword())){
+			// A line matches when its part before the value delimiter is the keyword and a value
+			// follows the delimiter. There is no break, so the last matching line wins.
+			if(lines[i].toUpperCase().split(this.parakey.getDelimitValue())[0].trim().equals(keyword.toUpperCase())
+					&& lines[i].split(this.parakey.getDelimitValue()).length>1){
 				String[] tmp = lines[i].split(this.parakey.getDelimitValue());
 				result=tmp[1].trim();
 			}

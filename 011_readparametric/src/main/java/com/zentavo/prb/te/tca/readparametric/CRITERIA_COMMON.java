@@ -16,7 +16,8 @@ public class CRITERIA_COMMON {
 		String keyTmp = "TCATempResult";
 		String tempsign="abcdefgh";
 		// 用临时标记替换关键字，并将分隔符统一为逗号
-		text=text.replaceAll(keyword, keyTmp+tempsign);
+		// Only the keyword followed by the title delimiter is marked, not a longer name that starts with it.
+		text=text.replaceAll(keyword+"(?=\\s*"+delimitTitle+")", keyTmp+tempsign);
 		text=text.replaceAll(delimitTitle, "");
 		text=text.replaceAll(delimitline, ",");
 		text=text.replaceAll(",,,", ",");
