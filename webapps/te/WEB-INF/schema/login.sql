@@ -9,5 +9,6 @@ CREATE TABLE useraccount (
 );
 CREATE VIEW v_useraccount AS
   SELECT username, password, sitename, rolename, firstflag FROM useraccount;
--- The first account; it must choose a new password at its first login.
-INSERT INTO useraccount VALUES ('admin', 'admin', 'site1', 'administrator', 1);
+-- The first account, password admin (stored as UserAccountManager hashes it: "$" salt "$" PBKDF2
+-- hash); it must choose a new password at its first login.
+INSERT INTO useraccount VALUES ('admin', '$yk7xpy26yEHIYlAdICh5zQ$n7yikOS92I9AwcejfnCYfNAJ', 'site1', 'administrator', 1);

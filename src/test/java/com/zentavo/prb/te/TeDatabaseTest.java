@@ -1,6 +1,7 @@
 package com.zentavo.prb.te;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -84,7 +85,11 @@ public class TeDatabaseTest {
 			assertEquals("The user name or password is not correct.\n", e.toString());
 		}
 		um.updatepwd2db("sample.user", "second");
-		assertEquals("second", um.getCurrentPWD("sample.user"));
+		// the new password is kept hashed with a salt of its own
+		String stored = um.getCurrentPWD("sample.user");
+		assertTrue(stored.length() == 48 && !stored.contains("second"));
+		um.updatepwd2db("sample.user", "second");
+		assertNotEquals(stored, um.getCurrentPWD("sample.user"));
 		assertEquals(0, um.getUserAccount("sample.user", "second").getFirstflag());
 		try {
 			um.getUserAccount("sample.user", "first");

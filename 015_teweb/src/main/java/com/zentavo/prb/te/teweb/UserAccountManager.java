@@ -5,7 +5,14 @@ import com.zentavo.prb.itd.itdtools.log.ExceptionLog;
 import com.zentavo.prb.itd.itdtools.util.IniFilesReader;
 import com.zentavo.prb.te.util.ErrException;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.ResultSet;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class UserAccountManager {
 	
@@ -19,6 +26,26 @@ public class UserAccountManager {
 	// doubles single quotes so a value cannot break out of an SQL string literal
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+	
+	// A password is stored as "$" salt "$" hash: PBKDF2 of the password with a random salt, both in
+	// Base64, 48 characters in all, so it fits the password column and cannot be read back.
+	private static String hashPassword(String pwd, byte[] salt) {
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					.generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 65536, 144)).getEncoded();
+			Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
+			return "$" + b64.encodeToString(salt) + "$" + b64.encodeToString(hash);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	
+	// A stored value not of that form is a password kept before hashing and is compared as it is.
+	private static boolean passwordMatches(String pwd, String stored) {
+		if (!stored.matches("\\$[A-Za-z0-9+/]{22}\\$[A-Za-z0-9+/]{24}")) return pwd.equals(stored);
+		byte[] salt = Base64.getDecoder().decode(stored.substring(1, 23));
+		return MessageDigest.isEqual(hashPassword(pwd, salt).getBytes(), stored.getBytes());
 	}
 	
 	public UserAccount getUserAccount(String username,String pwd) throws ErrException {
@@ -61,7 +88,7 @@ public class UserAccountManager {
 	        	dbpwd = result.getString("password").trim();
 	        	found = true;
 			}			
-			if(found && pwd != null && pwd.equals(dbpwd)){
+			if(found && pwd != null && passwordMatches(pwd, dbpwd)){
 				chk = true;
 			}
 			
@@ -107,7 +134,9 @@ public class UserAccountManager {
 
 				
 				SQLIU +="UPDATE useraccount ";
-				SQLIU +="SET password ='"+escapeSql(newpwd)+"' "+", firstflag=0 " ;
+				byte[] salt = new byte[16];
+				new SecureRandom().nextBytes(salt);
+				SQLIU +="SET password ='"+escapeSql(hashPassword(newpwd, salt))+"' "+", firstflag=0 " ;
 				SQLIU +="WHERE username='"+escapeSql(username.toLowerCase())+"'";
 				rs = LocalAccessAppCommand.AccessUpdate(SQLIU,dbPath);
 				if(rs!=1) {	
