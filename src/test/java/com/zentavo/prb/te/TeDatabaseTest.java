@@ -210,6 +210,15 @@ public class TeDatabaseTest {
 		assertEquals("OWR", ow.getValueKeyword());
 		assertEquals("=", ow.getDelimitValue());
 		assertEquals("ow value", ow.getParades());
+		// a list that cannot be stored whole leaves the rows as they were
+		try {
+			pm.updateParametric2db(new Vector(Arrays.asList(para("ber", "FLB", "BER"), para("BER", "FLB", "BER2"))), "7004", "editor");
+			fail();
+		} catch (ErrException e) {
+			assertTrue(e.toString().endsWith("This parametric keyword already exists."));
+		}
+		assertEquals(Arrays.asList("OW:int", "SNR:int"), pm.getParmetricList("FLB", "7004"));
+		assertEquals("OWR", ((ParametricKeyword) pm.getParmetricListByCriteria("FLB", "7004").get(0)).getValueKeyword());
 	}
 
 	@Test

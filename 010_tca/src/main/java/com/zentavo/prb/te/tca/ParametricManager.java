@@ -103,14 +103,20 @@ public class ParametricManager {
 	public void updateParametric2db(Vector v,String criteriakeyword, String updateby) throws ErrException,IOException {
 
 		String dbpath = "";
+		String product = "";
+		String deleteSQL = "";
+		Vector stored = null;
 		try{
 
 			ParametricKeyword patmp = (ParametricKeyword)v.get(0);
-			String product = patmp.getParaProduct().toUpperCase();
+			product = patmp.getParaProduct().toUpperCase();
 			// Every row for this criteria keyword and the first element's product is deleted, then
 			// the whole list is inserted again, so all elements are expected to share that
-			// product. An empty vector fails at get(0) before anything is deleted.
+			// product. An empty vector fails at get(0) before anything is deleted. When the list
+			// cannot be stored whole, the rows that stood before are put back.
 			String SQLIU = "delete from ParametricList WHERE Criteriakeyword='"+sqlText(criteriakeyword.toUpperCase())+"' and Paraproduct='"+sqlText(product)+"'";
+			deleteSQL = SQLIU;
+			stored = getParmetricListByCriteria(product, criteriakeyword.toUpperCase());
 
 			int rs = LocalAccessAppCommand.AccessDelete(SQLIU,dbPath);
 			LocalAccessAppCommand.closeConnection();
@@ -148,6 +154,14 @@ public class ParametricManager {
 			}
 		} catch (ErrException e99) {
 			ExceptionLog.setLog(e99,"");
+			if (stored != null) {
+				LocalAccessAppCommand.AccessDelete(deleteSQL,dbPath);
+				LocalAccessAppCommand.closeConnection();
+				for (int i = 0; i < stored.size(); i++) {
+					((ParametricKeyword)stored.get(i)).setParaProduct(product);
+				}
+				insertParametric2db(stored, criteriakeyword, updateby);
+			}
 			throw new ErrException (e99.toString());
 		}
 	}

@@ -398,6 +398,7 @@ public class RawdataManager {
 			FileManager.deletefile(getRawdataDir() + "/run.bat");
 		} catch (Exception e) {
 			ExceptionLog.setLog(e, "");
+			errmsg = e.toString();
 		}
 		return errmsg;
 	}
@@ -469,6 +470,8 @@ public class RawdataManager {
 		String pfcodefocus = IniFilesReader.getReturnProperties("Local.Application.tca", "GET PF_CODE KEYWORD").toUpperCase();
 		try {
 			File file = new File(getRawdataDir() + "/" + txtfilename);
+			// an original left by an earlier run would keep the rename from taking place
+			FileManager.deletefile(getRawdataDir() + "/" + orginalKeyword + txtfilename);
 			file.renameTo(new File(getRawdataDir() + "/" + orginalKeyword + txtfilename));
 			fis = new FileInputStream(getRawdataDir() + "/" + orginalKeyword + txtfilename);
 			bis = new BufferedInputStream(fis);

@@ -101,8 +101,9 @@ public class TCAExecuteExpressionManager {
 	        ExpressionResult eresult = null;
 	        ExpressionOutput eoutput = null;
 	        Vector veresult = new Vector();
-	        // Each line reads class/@serial/&name/:value/, ... The last "/," piece is never read,
-	        // and split drops a trailing empty piece. So "E/@S1/&a/:1/,b/:2/," yields only ["1"].
+	        // Each line reads class/@serial/&name/:value/, ... and ends with the ";" that the
+	        // expression class writes after its last "/,". The loop below passes over that last
+	        // piece, so "E/@S1/&a/:1/,b/:2/,;" yields ["1", "2"].
 	        while(dis.available() != 0)
 	        {  
 	            //read line

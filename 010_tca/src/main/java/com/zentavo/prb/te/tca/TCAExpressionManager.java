@@ -138,7 +138,8 @@ public class TCAExpressionManager {
             		str+="args["+(x+2)+"],";
             	}
             }
-            writer.write(str.substring(0, str.length()-1)+");\n");
+            // drop the comma after the last input; with no inputs there is none
+            writer.write((v.size()>0 ? str.substring(0, str.length()-1) : str)+");\n");
             writer.write("						Vector v="+classname+".getTCASysOutputResult();\n");
             
             

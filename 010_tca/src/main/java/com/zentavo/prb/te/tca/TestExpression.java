@@ -23,6 +23,6 @@ try{
 				System.out.println("Output"+i+":"+v.get(i).toString());
 			}
 			
-	}catch(Exception e){}
+	}catch(Exception e){System.err.println(e);}
 	}
 }
