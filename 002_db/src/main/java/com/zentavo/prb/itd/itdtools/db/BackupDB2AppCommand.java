@@ -28,7 +28,6 @@ public class BackupDB2AppCommand
         int rs      = 0;
         Connection con     = null;
         Statement stmt    = null;
-        ResultSet result  = null;
 		
 	   try
        {
@@ -59,7 +58,6 @@ public class BackupDB2AppCommand
      */
     public static ResultSet DB2Select(String SQL)
     {
-        int rs       = 0;
         Connection con      = null;
         Statement stmt     = null;
         ResultSet result   = null; 
@@ -92,7 +90,6 @@ public class BackupDB2AppCommand
         int rs      = 0;
         Connection con     = null;
         Statement stmt    = null;
-        ResultSet result  = null;
        
        try
        {
@@ -125,7 +122,6 @@ public class BackupDB2AppCommand
         int rs      = 0;
         Connection con     = null;
         Statement stmt    = null;
-        ResultSet result  = null;
 
         try
         {

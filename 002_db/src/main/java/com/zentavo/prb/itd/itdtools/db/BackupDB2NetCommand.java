@@ -19,7 +19,6 @@ public class BackupDB2NetCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
 		
 	   try
 	   {
@@ -47,7 +46,6 @@ public class BackupDB2NetCommand
 	
     public static ResultSet DB2Select(String SQL)
     {
-       int rs       = 0;
        Connection con      = null;
        Statement stmt     = null;
        ResultSet result   = null; 
@@ -75,7 +73,6 @@ public class BackupDB2NetCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
        
       try
       {
@@ -105,7 +102,6 @@ public class BackupDB2NetCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
 
        try
        {

@@ -21,7 +21,6 @@ public class LocalAccessAppCommand
         int rs      = 0;
         Connection con     = null;
         Statement stmt    = null;
-        ResultSet result  = null;
 		
 	   try
 	   {
@@ -50,7 +49,6 @@ public class LocalAccessAppCommand
 	
     public static ResultSet AccessSelect(String SQL, String dbpath)
     {
-       int rs       = 0;
        Connection con      = null;
        Statement stmt     = null;
        ResultSet result   = null; 
@@ -77,7 +75,6 @@ public class LocalAccessAppCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
        
       try
       {
@@ -107,7 +104,6 @@ public class LocalAccessAppCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
 
        try
        {

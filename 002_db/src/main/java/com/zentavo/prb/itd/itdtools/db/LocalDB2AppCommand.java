@@ -19,7 +19,6 @@ public class LocalDB2AppCommand
         int rs      = 0;
         Connection con     = null;
         Statement stmt    = null;
-        ResultSet result  = null;
 		
 	   try
 	   {
@@ -48,7 +47,6 @@ public class LocalDB2AppCommand
 	
     public static ResultSet DB2Select(String SQL)
     {
-       int rs       = 0;
        Connection con      = null;
        Statement stmt     = null;
        ResultSet result   = null; 
@@ -75,7 +73,6 @@ public class LocalDB2AppCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
        
       try
       {
@@ -105,7 +102,6 @@ public class LocalDB2AppCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
 
        try
        {

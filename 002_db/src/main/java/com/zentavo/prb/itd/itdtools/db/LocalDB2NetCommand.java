@@ -19,7 +19,6 @@ public class LocalDB2NetCommand
        int rs       = 0;
        Connection con      = null;
        Statement stmt     = null;
-       ResultSet result   = null;
 		
 	   try
 	   {
@@ -46,7 +45,6 @@ public class LocalDB2NetCommand
 	
     public static ResultSet DB2Select(String SQL)
     {
-       int rs      = 0;
        Connection con      = null;
        Statement stmt    = null;
        ResultSet result   = null; 
@@ -73,7 +71,6 @@ public class LocalDB2NetCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
        
       try
       {
@@ -101,7 +98,6 @@ public class LocalDB2NetCommand
        int rs      = 0;
        Connection con     = null;
        Statement stmt    = null;
-       ResultSet result  = null;
 
        try
        {
