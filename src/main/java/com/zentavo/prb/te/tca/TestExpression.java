@@ -25,4 +25,16 @@ try{
 			
 	}catch(Exception e){System.err.println(e);}
 	}
+
+	// Runs the sample with 1 and 2 and prints its outputs
+	static class SampleRun implements Runnable{
+		@Override
+		public void run() {
+			new TestExpression(1,2);
+			Vector v=TestExpression.getTCASysOutputResult();
+			for(int i=0;i<v.size();i++){
+				 System.out.println("Output"+i+":"+v.get(i).toString());
+			 }
+		 }
+	}
 }
