@@ -64,7 +64,6 @@ public class SRSTSeqDistributionManager {
 	//Function for get All rawdata object
 	public Vector getAllRawdataObject() throws ErrException{
 		Vector v=null;
-		String errmsg="";
 		try{
 			v=createRawdataObject(getRawdataDir());
 		} catch (Exception e){
@@ -636,7 +635,6 @@ public class SRSTSeqDistributionManager {
 	private void createDistributionDMscript(String despath,String dmstreamname,String referdmscript,String csvoutput,String htmoutput,String dmscript,String masterfile,String allrawdatafile,String percentcomp) throws ErrException{
 		try{
 			//read data mining script
-			String hddsnstr="";
 			String strdmscript=create_dmscript(referdmscript);
 			//set out put
 			String[] arr=strdmscript.split("<DMSTREAMFILESTART>");
@@ -708,7 +706,6 @@ public class SRSTSeqDistributionManager {
 			fis=new FileInputStream(f);
 			bis=new BufferedInputStream(fis);
 			dis=new DataInputStream(bis);
-			String srstversion="";
 			String sn="";
 			String[] arr=null;
 			int num=0;
@@ -719,14 +716,13 @@ public class SRSTSeqDistributionManager {
 					//check sn
 					if (!hm.containsKey(arr[3].trim())){
 						sn=arr[1];
-						srstversion=arr[3].trim();
 						hm.put(arr[3].trim(),1);
 						v.add(arr[3].trim());
 					} else{
 						//Check sn if hash key exist then sn must be difference; the unit counts for its own version
 						if (!arr[1].equals(sn)){
 							sn=arr[1];
-							num=((Integer)hm.get(arr[3].trim())).intValue();
+							num=(Integer)hm.get(arr[3].trim());
 							num++;
 							hm.put(arr[3].trim(),num);
 						}
@@ -761,9 +757,7 @@ public class SRSTSeqDistributionManager {
 		this.rawdataDir = rawdataDir;
 	}
 	private String actualUserDir(String username){
-		String path="";
-		path=username;
-		return path;
+		return username;
 	}
 	
 	public Vector getRawdatahddlist() {

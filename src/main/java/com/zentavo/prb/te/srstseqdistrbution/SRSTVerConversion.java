@@ -16,7 +16,7 @@ public class SRSTVerConversion {
 
 		for(int i = 0; i < srstver.length(); i++){
 			char tmp = srstver.charAt(i);
-			ascii	= (int)(tmp);
+			ascii	= tmp;
 			if(ascii != 32){
 				// The lookup key is the prefix, an underscore and the character. For example,
 				// "X1H2" looks up CAP_X, NUM_1, CAP_H and NUM_2, in that order.

@@ -208,7 +208,6 @@ public class CriteriaKeywordManager {
 	 * @throws ErrException and IOException
 	 */	
 	public void insertCriteriaKeyword2db(CriteriaKeyword ck, String product, String updateby) throws ErrException, IOException {
-		String dbpath = "";
 		try {
 			//check duplication
 			chkDuplicationCriteriaKeyword(ck,product);
@@ -246,7 +245,6 @@ public class CriteriaKeywordManager {
 	 * @throws ErrException and IOException
 	 */	
 	public void updateCriteriaKeyword2db(CriteriaKeyword ck, String product, String updateby) throws ErrException, IOException {
-		String dbpath = "";
 		try {
 			String SQLIU= "";
 			int rs = 0;			

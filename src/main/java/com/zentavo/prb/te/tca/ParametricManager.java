@@ -56,7 +56,6 @@ public class ParametricManager {
 
 	public void insertParametric2db(Vector v,String criteriakeyword, String updateby) throws ErrException,IOException {
 
-		String dbpath = "";
 		try{
 
 
@@ -102,7 +101,6 @@ public class ParametricManager {
 
 	public void updateParametric2db(Vector v,String criteriakeyword, String updateby) throws ErrException,IOException {
 
-		String dbpath = "";
 		String product = "";
 		String deleteSQL = "";
 		Vector stored = null;

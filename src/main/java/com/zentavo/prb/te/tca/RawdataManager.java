@@ -20,7 +20,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -216,14 +215,12 @@ public class RawdataManager {
 				getline = dis.readLine().trim();
 
 				if (chkpfcode && chkhdnum) {
-					if (chkpfcode && chkhdnum) {
-						for (int i = 0; i < vck.size(); i++) {
-							ck = (CriteriaKeyword) vck.get(i);
-							if (getline.toUpperCase().indexOf(ck.getCriteriaKeyword()) > -1 && (getline.toUpperCase().indexOf(focusmsgkeyword) > -1 || getline.toUpperCase().indexOf(focuserrorkeyword) > -1)) {
-								String[] sepstr = getline.split(ck.getDelimitCriteria());
-								this.getCriteriaValue(ck.getCriteriaName(), criterialist, sepstr[1].trim(), ck.getClassName(), ck
-										.getParakeyword(), ck.getDelimitResult(), ck.getHdkeyword(), ck.getDelimithdvalue());
-							}
+					for (int i = 0; i < vck.size(); i++) {
+						ck = (CriteriaKeyword) vck.get(i);
+						if (getline.toUpperCase().indexOf(ck.getCriteriaKeyword()) > -1 && (getline.toUpperCase().indexOf(focusmsgkeyword) > -1 || getline.toUpperCase().indexOf(focuserrorkeyword) > -1)) {
+							String[] sepstr = getline.split(ck.getDelimitCriteria());
+							this.getCriteriaValue(ck.getCriteriaName(), criterialist, sepstr[1].trim(), ck.getClassName(), ck
+									.getParakeyword(), ck.getDelimitResult(), ck.getHdkeyword(), ck.getDelimithdvalue());
 						}
 					}
 				} else {
@@ -288,9 +285,6 @@ public class RawdataManager {
 			delimitResult = " ";
 		}
 
-		Object objInstance = null;
-		Class classInstance = null;
-		Method method = null;
 		String result = "";
 		CRITERIA_COMMON ccommon = null;
 		String HeadNum = "";
@@ -334,7 +328,6 @@ public class RawdataManager {
 		Class obj = null;
 		try {
 			Class classInstance = Class.forName("com.zentavo.prb.te.tca.readparametric." + classname);
-			Object objInstance = null;
 
 			Class[] argsTypes = new Class[3];
 			Object[] argsValues = new Object[3];
@@ -344,7 +337,7 @@ public class RawdataManager {
 			argsValues[1] = parakey;
 			argsTypes[2] = String.class;
 			argsValues[2] = delimitResult;
-			objInstance = classInstance.getConstructor(argsTypes).newInstance(argsValues);
+			classInstance.getConstructor(argsTypes).newInstance(argsValues);
 
 			obj = classInstance;
 
@@ -531,9 +524,7 @@ public class RawdataManager {
 	}
 
 	private String actualUserDir(String username) {
-		String path = "";
-		path = username;
-		return path;
+		return username;
 	}
 
 	public String getRawdataDir() {

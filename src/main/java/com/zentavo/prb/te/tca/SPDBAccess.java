@@ -25,12 +25,11 @@ public class SPDBAccess {
 			//get span date
 			int spandate = Integer.parseInt(IniFilesReader.getReturnProperties("Local.Application.tca", "RAWDATA SPAN DATE"));
 			//get date
-			DateTimeManager dm = new DateTimeManager();
 			// A span of N passes day offsets 0, -1, ..., -(N-1), so the list starts with today's
 			// date (yyyyMMdd). A span of 0 or less gives an empty list.
 			for(int i=0;i<spandate;i++)
 			{
-				data.add(dm.getCURRENTDATE("yyyyMMdd", i*-1));
+				data.add(DateTimeManager.getCURRENTDATE("yyyyMMdd", i*-1));
 			}			
 		}
 		catch(Exception e)

@@ -62,7 +62,6 @@ public class TCAExecuteExpressionManager {
 	 */
 	public HashMap executeMultiExpression(HashMap rawdatadetail,HashMap inputlist) throws ErrException
 	{
-		Vector result = null;
 		boolean chk = true;
 		//generate running script
 		chk = generateMultiRunningScrirpt(rawdatadetail,inputlist);
@@ -190,11 +189,6 @@ public class TCAExecuteExpressionManager {
 	        String classname = "";
 	        String hddsn = "";
 	        String headnum = "";
-	        String prevhddsn = "";
-
-	        ExpressionResult eresult = null;
-	        ExpressionOutput eoutput = null;
-	        new Vector();
 	        while(dis.available() != 0)
 	        {  
 	            //read line
@@ -307,7 +301,6 @@ public class TCAExecuteExpressionManager {
 		boolean chk = false;
 		String errmsg = "";
 		//generate running script
-		TCAExecutExpression ee = null;
 		String command = "";
 		try
 		{

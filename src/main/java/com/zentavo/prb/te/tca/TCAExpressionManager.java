@@ -205,8 +205,6 @@ public class TCAExpressionManager {
 	
 	public void insertExpression2db(String updateby) throws ErrException,IOException
 	{
-		String product="";
-		String dbpath="";
 		
 		try{
 				
@@ -275,8 +273,6 @@ public class TCAExpressionManager {
 	
 	public void updateExpression2db(String updateby) throws ErrException,IOException
 	{
-		String product="";
-		String dbpath="";
 		
 		try{
 				Vector v = tcaexp.getInputlist();

@@ -34,7 +34,7 @@ public class TestTimeTool {
 			 connection0 = DriverManager.getConnection( url, user, passwd );
 				
 			 String query;
-			 query = new String( "SELECT MAX(`executeDate`) FROM `testtime_workweek` WHERE MTYPE like ?" );
+			 query = "SELECT MAX(`executeDate`) FROM `testtime_workweek` WHERE MTYPE like ?";
 			 PreparedStatement statement = connection0.prepareStatement( query );
 			 // Prefix match, so "ABC" finds every MTYPE starting with "ABC". A "%" or "_" in the
 			 // input also acts as a wildcard.
@@ -89,7 +89,7 @@ public class TestTimeTool {
         Class.forName(driver) ;
         connection = DriverManager.getConnection( url, user, passwd );
 
-        String query = new String();
+        String query;
         
         // The outer DISTINCT removes the repeated MTYPE values found in the workweek rows.
         query = "SELECT DISTINCT `MTYPE` FROM (SELECT * FROM `testtime_workweek` WHERE `MTYPE` like ?  ORDER BY `MTYPE` ASC) AS tbl;";
@@ -134,7 +134,7 @@ public class TestTimeTool {
         Class.forName( driver );
         connection = DriverManager.getConnection( url, user, passwd );
 
-        String query = new String();
+        String query;
         
         query = "SELECT DISTINCT `TESTERTYPE` FROM (SELECT * FROM `testtime_workweek` WHERE `MTYPE` like ? AND `PROC` like ?) AS tbl;";
 
@@ -179,7 +179,7 @@ public class TestTimeTool {
         Class.forName( driver );
         connection = DriverManager.getConnection( url, user, passwd );
 
-        String query = new String();
+        String query;
         
         query = "SELECT DISTINCT `TESTPGMVER` FROM (SELECT * FROM `testtime_workweek` WHERE `MTYPE` like ? AND `PROC` like ?) AS tbl;";
 
@@ -234,7 +234,7 @@ public class TestTimeTool {
         Class.forName( driver );
         connection = DriverManager.getConnection( url, user, passwd );
 
-        String query = new String();
+        String query;
         
         // The process is an int, so it is written straight into the SQL as digits; only the mtype
         // is bound.

@@ -42,8 +42,7 @@ public class TeWebConfig {
 	public static void main(String arg[]) {
 		String app = "D:/MyDevelopment/JavaMyProject/TE_WEB/TEWeb/Deployment/partrequisitiononline/";
 		String webpath = "D:/MyDevelopment/JavaMyProject/TE_WEB/TEWeb/Deployment/partrequisitiononline/";
-		@SuppressWarnings("unused")
-		TeWebConfig config = new TeWebConfig(app,webpath); 
+		new TeWebConfig(app,webpath); 
 		System.out.print(getWEB_PATH());
 		
 	}

@@ -125,8 +125,6 @@ public class UserAccountManager {
 
 	
 	public void updatepwd2db(String username,String newpwd) throws ErrException {
-		String product = "";
-		String dbpath="";
 		try{
 
 			String SQLIU ="";
@@ -161,8 +159,7 @@ public class UserAccountManager {
 			String apppath = "d:\\Tomcat_5.5\\webapps\\te";
 			String webpath = "d:\\Tomcat_5.5\\webapps\\te";
 			
-			@SuppressWarnings("unused")
-			TeWebConfig teconfig = new TeWebConfig(apppath, webpath);
+			new TeWebConfig(apppath, webpath);
 			UserAccountManager userm = new UserAccountManager();
 			userm.updatepwd2db("sample.user", "1234");
 		}

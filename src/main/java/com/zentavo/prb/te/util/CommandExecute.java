@@ -52,8 +52,6 @@ public class CommandExecute{
   public boolean runCommand(String cmd){
     command = cmd;
     boolean returnValue = false;
-    int exitValue = -1;
-    String line = null;
       
     // A null command is reported in errMsg, and nothing is run.
     if(command == null){

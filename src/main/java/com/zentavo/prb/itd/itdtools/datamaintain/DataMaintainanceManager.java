@@ -39,10 +39,9 @@ public class DataMaintainanceManager {
     
     public DataMaintainanceManager (){
     	try {
-	        this.XMLFile = (new StringBuilder(String.valueOf(CommonConfig.getAPPLICATION_PATH())))
-	        								.append("/xml/")
-	        								.append(IniFilesReader.getReturnProperties("Local.Application.MaintainData", "Data Maintain XML File"))
-	        								.toString();
+	        this.XMLFile = CommonConfig.getAPPLICATION_PATH()
+	        								+ "/xml/"
+	        								+ IniFilesReader.getReturnProperties("Local.Application.MaintainData", "Data Maintain XML File");
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			// no external entities when reading the maintain XML
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -289,7 +288,6 @@ public class DataMaintainanceManager {
             Document chkdoc = db.parse(in);
             Element rootNode = chkdoc.getDocumentElement();
             NodeList rootList = rootNode.getChildNodes();
-            Element nodeList = null;
             
             for( int i=0; i < rootList.getLength(); i++){
             	String tmp = rootList.item(i).getNodeName();
@@ -555,8 +553,6 @@ public class DataMaintainanceManager {
 	    try {
 	           
 	           
-	        int dataMaintainCount = 0;
-	        int fieldCount = 0;               
             
             // add to the file as it stands now, not as it stood when this manager was made
             this.checkDataMaintainXML();
@@ -598,7 +594,7 @@ public class DataMaintainanceManager {
            
       
         } catch ( SrvException es ){
-			msg = (new StringBuilder("warning : ")).append(es.getMessage()).append(" , ").append(es.getAction()).toString();            
+			msg = "warning : " + es.getMessage() + " , " + es.getAction();            
 		}catch ( Exception e ){
 	        ExceptionLog.setLog(e,"");
         	System.out.println("Error : "+e.getMessage());
@@ -668,8 +664,7 @@ public class DataMaintainanceManager {
 	    
         Element subDataMainTain = this.doc.createElement(nodeStr);
         aboveNode.appendChild(subDataMainTain);
-        String str = String.valueOf(index);
-        subDataMainTain.setAttribute("id",str);
+        subDataMainTain.setAttribute("id",String.valueOf(index));
         
         return subDataMainTain;
 	}
@@ -686,8 +681,7 @@ public class DataMaintainanceManager {
 	    
         Element subField = this.doc.createElement(nodeStr);
         aboveNode.appendChild(subField);
-        String str = String.valueOf(fieldCount);
-        subField.setAttribute("id", str);
+        subField.setAttribute("id", String.valueOf(fieldCount));
         return subField;
 	}
 	

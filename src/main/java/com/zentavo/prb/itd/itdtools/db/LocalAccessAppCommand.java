@@ -150,9 +150,6 @@ public class LocalAccessAppCommand
     {
        try
        {
-          String apppath = "d:/Tomcat 5.5/webapps/te";
-          String webpath = "http://localhost:8080/te";
-
           String dbpath = "D:/Tomcat_5.5/webapps/te/tca/localdb/tcadb.mdb";
           
           // AccessSelect returns null on failure; next() would then throw, and the empty catch

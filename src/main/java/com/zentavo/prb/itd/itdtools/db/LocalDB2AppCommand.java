@@ -131,9 +131,6 @@ public class LocalDB2AppCommand
     {
        try
        {
-
-          String apppath = "d:/Tomcat 5.5/webapps/te";
-          String webpath = "http://localhost:8080/te";
           
           // HDDSN is aliased as Test so that getString("Test") below can read it; trim removes
           // surrounding blanks.

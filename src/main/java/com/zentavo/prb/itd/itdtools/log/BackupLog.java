@@ -22,10 +22,8 @@ public class BackupLog {
 			// writeBytes keeps only the low byte of each char.
 			dos.writeBytes(action);
 			// terminate the entry with CR LF
-			int A = DataConverse.binaryToDec("1101");
-			int D = DataConverse.binaryToDec("1010");
-			dos.writeByte(A);
-			dos.writeByte(D);
+			dos.writeByte(DataConverse.binaryToDec("1101"));
+			dos.writeByte(DataConverse.binaryToDec("1010"));
 			dos.close();
 		} catch (Exception x) {
 			// Errors go only to the error log; the entry is dropped.

@@ -20,10 +20,8 @@ public class MonitorLog {
 			// writeBytes keeps only the low byte of each char.
 			dos.writeBytes(DateTimeManager.getCURRENTDATETIME()+" Action : "+action);
 			// terminate the entry with CR LF
-			int A = DataConverse.binaryToDec("1101");
-			int D = DataConverse.binaryToDec("1010");
-			dos.writeByte(A);
-			dos.writeByte(D);
+			dos.writeByte(DataConverse.binaryToDec("1101"));
+			dos.writeByte(DataConverse.binaryToDec("1010"));
 			dos.close();
 		}catch(Exception x){
 			ExceptionLog.setLog(x, "");

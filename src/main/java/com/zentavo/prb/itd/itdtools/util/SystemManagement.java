@@ -12,14 +12,12 @@ public class SystemManagement {
     }
     public static long getTotalMemory() {
         // Heap currently reserved by the JVM, in bytes; it can grow up to getMaxMemory().
-        long heapSize = Runtime.getRuntime().totalMemory();
-        return heapSize;
+        return Runtime.getRuntime().totalMemory();
     }
    
     public static long getMaxMemory() {
         // Heap limit in bytes; Long.MAX_VALUE when there is none.
-        long heapMaxSize = Runtime.getRuntime().maxMemory();
-        return heapMaxSize;
+        return Runtime.getRuntime().maxMemory();
     }
 
 }
