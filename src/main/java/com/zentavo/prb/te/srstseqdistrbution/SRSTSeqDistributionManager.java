@@ -103,7 +103,7 @@ public class SRSTSeqDistributionManager {
 			//Copy trigger to output directory
 			FileManager.copyfile(trigger, getRawdataDir()+"/"+triggername);
 			//Midify argument in trigger config
-			String strdmscript=create_dmscript(triggerconfig);
+			String strdmscript=readfile(triggerconfig);
 			String[] arr=strdmscript.split("<MACROFULLNAME>");
 			strdmscript=arr[0]+getRawdataDir()+"/"+macroname+arr[1];
 			strdmscript=strdmscript.replaceAll("<SRSTDISTRIBUTIONRESULT>", distributionresult);
@@ -371,7 +371,7 @@ public class SRSTSeqDistributionManager {
 			}
 			hddsnstr=hddsnstr.substring(0,hddsnstr.length()-1);
 			//read data mining script
-			String strdmscript=create_dmscript(referdmscript);
+			String strdmscript=readfile(referdmscript);
 			//set out put
 			String[] arr=strdmscript.split("<DMSTREAMFILESTART>");
 			strdmscript=arr[0]+despath+"/"+masterdmstreamname+arr[1];
@@ -398,7 +398,7 @@ public class SRSTSeqDistributionManager {
 		//Create run bat file from refere run file
 		try{
 			//read data mining run bat file
-			String strscript=create_dmscript(referrun);
+			String strscript=readfile(referrun);
 			//Set log,script to generate 
 			String[] arr=strscript.split("<DMLOG>");
 			strscript=arr[0]+despath+"/"+dmlog+"\n"+arr[1];
@@ -415,7 +415,7 @@ public class SRSTSeqDistributionManager {
 		}
 	}
 	
-	private String create_dmscript(String masterscript) throws ErrException{
+	private String readfile(String filename) throws ErrException{
 		String str="";
 		
 		FileInputStream fis=null;
@@ -423,7 +423,7 @@ public class SRSTSeqDistributionManager {
 		DataInputStream dis=null;
 		
 		try{
-			File file=new File(masterscript);
+			File file=new File(filename);
 			fis=new FileInputStream(file);
 			bis=new BufferedInputStream(fis);
 			dis=new DataInputStream(bis);
@@ -492,7 +492,7 @@ public class SRSTSeqDistributionManager {
 		try{
 			//check data mining log for error message
 			String dmerrmsg=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "DM Script Error MSG").toUpperCase();
-			logcontent=create_dmscript(dmlogfile);
+			logcontent=readfile(dmlogfile);
 			if (logcontent.toUpperCase().indexOf(dmerrmsg)!=-1){
 				err="Data mining script has error occur.\n"+logcontent;
 				throw new ErrException("");
@@ -589,7 +589,7 @@ public class SRSTSeqDistributionManager {
 			//check dm log message
 			if (errmsg.equals("")){
 				String dmerrmsg=IniFilesReader.getReturnProperties("Local.Application.srstseqdistribution", "DM Script Error MSG").toUpperCase();
-				String logcontent=create_dmscript(desscriptpath+"/"+dmlog);
+				String logcontent=readfile(desscriptpath+"/"+dmlog);
 				if (logcontent.toUpperCase().indexOf(dmerrmsg)!=-1){
 					errmsg="Data mining script has error occur.\n"+logcontent;
 					throw new ErrException("");
@@ -635,7 +635,7 @@ public class SRSTSeqDistributionManager {
 	private void createDistributionDMscript(String despath,String dmstreamname,String referdmscript,String csvoutput,String htmoutput,String dmscript,String masterfile,String allrawdatafile,String percentcomp) throws ErrException{
 		try{
 			//read data mining script
-			String strdmscript=create_dmscript(referdmscript);
+			String strdmscript=readfile(referdmscript);
 			//set out put
 			String[] arr=strdmscript.split("<DMSTREAMFILESTART>");
 			strdmscript=arr[0]+despath+"/"+dmstreamname+arr[1];
@@ -671,7 +671,7 @@ public class SRSTSeqDistributionManager {
 		//Create run bat file from refere run file
 		try{
 			//read data mining run bat file
-			String strscript=create_dmscript(referrun);
+			String strscript=readfile(referrun);
 			//Set log,script to generate
 			String[] arr=strscript.split("<DMLOG>");
 			strscript=arr[0]+despath+"/"+dmlog+"\n"+arr[1];

@@ -495,13 +495,13 @@ public class RawdataManager {
 		String err = "";
 		Vector v = null;
 		try {
-			FtpConnect ftppp = new FtpConnect();
-			ftppp.setHostName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ HOST"));
-			ftppp.setUserName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ USER"));
-			ftppp.setPassWord(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PWD"));
-			ftppp.setPathName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PATH") + remotepath);
-			ftppp.setPortNum(Integer.parseInt(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PORT")));
-			FTPClient ftp = new FTPClient(ftppp);
+			FtpConnect ftpconnect = new FtpConnect();
+			ftpconnect.setHostName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ HOST"));
+			ftpconnect.setUserName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ USER"));
+			ftpconnect.setPassWord(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PWD"));
+			ftpconnect.setPathName(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PATH") + remotepath);
+			ftpconnect.setPortNum(Integer.parseInt(IniFilesReader.getReturnProperties("Local.Application.tca", "FTP VENUSQ PORT")));
+			FTPClient ftp = new FTPClient(ftpconnect);
 			if (ftp.OpenConnection()) {
 				v = ftp.GetFile(getRawdataDir(), filelist);
 				if (v.size() == 0) {

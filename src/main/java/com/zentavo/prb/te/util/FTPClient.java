@@ -14,14 +14,14 @@ import java.util.Vector;
 public class FTPClient 
 {
 
-	private FtpConnect ftppp;
+	private FtpConnect ftpconnect;
 	private Ftp ftp; 
 	
 	
-	public FTPClient(FtpConnect ftppp)
+	public FTPClient(FtpConnect ftpconnect)
 	{
 		super();
-		this.ftppp = ftppp;
+		this.ftpconnect = ftpconnect;
 	
 	}
 	
@@ -37,7 +37,7 @@ public class FTPClient
 		{
 			
 			ftp = new Ftp();
-			chk =  ftp.connect(ftppp);
+			chk =  ftp.connect(ftpconnect);
 			
 			
 		}		
@@ -85,7 +85,7 @@ public class FTPClient
 		
 			Ftp cl = ftp;
 
-			cl.cd(ftppp.getPathName());
+			cl.cd(ftpconnect.getPathName());
 			CoFile dir = new FtpFile(cl.pwd(), cl);
 			
 			if(filelist!=null)
