@@ -3,7 +3,7 @@ package com.zentavo.prb.te.tca.readparametric;
 import com.zentavo.prb.te.tca.ParametricKeyword;
 
 /**
- * 参数读取类
+ * Reads parameter values from a criteria line
  *
  */
 public class CRITERIA_4370 {
@@ -12,7 +12,7 @@ public class CRITERIA_4370 {
 	private String[] lines = null;
 	
 	/**
-	 * 初始化
+	 * Splits the line at the line delimiter
 	 * @param line
 	 */
 	public CRITERIA_4370(String line, ParametricKeyword parakey,String delimiterline){
@@ -21,7 +21,7 @@ public class CRITERIA_4370 {
 	}
 
 	/**
-	 * 获取参数，根据参数关键字获取
+	 * Gets a parameter value by its keyword
 	 */
 	public String getCRITERIA_4370(String keyword){
 		// Returns the text "null", not a null reference, when no line matches.

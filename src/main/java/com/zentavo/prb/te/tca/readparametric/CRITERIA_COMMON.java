@@ -3,11 +3,11 @@ package com.zentavo.prb.te.tca.readparametric;
 public class CRITERIA_COMMON {
 	
 	/**
-	 * 参数读取
+	 * Reads a parameter value
 	 * @param keyword 
 	 * @param text 
-	 * @param delimitline  行分隔符
-	 * @param delimitTitle 参数头分隔符
+	 * @param delimitline  line delimiter
+	 * @param delimitTitle delimiter after the parameter title
 	 */
 	public String CRITERIA_COMMON(String keyword,String text, String delimitline, String delimitTitle ){
 		String result="null";
@@ -15,7 +15,7 @@ public class CRITERIA_COMMON {
 		String[] tmp=null;
 		String keyTmp = "TCATempResult";
 		String tempsign="abcdefgh";
-		// 用临时标记替换关键字，并将分隔符统一为逗号
+		// Replace the keyword with a temporary marker and turn the delimiters into commas
 		// Only the keyword followed by the title delimiter is marked, not a longer name that starts with it.
 		text=text.replaceAll(keyword+"(?=\\s*"+delimitTitle+")", keyTmp+tempsign);
 		text=text.replaceAll(delimitTitle, "");
