@@ -64,11 +64,7 @@ public class TestTimeTool {
      * Always returns null.
      */
     public Vector getTestTimeTrend( ) {
-    	Vector vtTestTimeTrend;
-    	
-    	vtTestTimeTrend = null;
-    	
-    	return vtTestTimeTrend;
+    	return null;
     }
     
     // this mehtod checks whether the input string is the 3 charactor for product
@@ -206,19 +202,13 @@ public class TestTimeTool {
     }
 
     public Vector getTestTimeTrend( String arg_mtype, int arg_process, String arg_testerType, String arg_testPgmVer ) throws Exception {
-    	Vector  vtTestTimeTrend;
-    	
-    	vtTestTimeTrend = queryTestTimeTrend( arg_mtype, arg_process, arg_testerType, arg_testPgmVer ) ;
-    	return vtTestTimeTrend ;
+    	return queryTestTimeTrend( arg_mtype, arg_process, arg_testerType, arg_testPgmVer ) ;
     }
     /**
      * Passes empty strings, so no tester type or program version filter is applied.
      */
     public Vector getTestTimeTrend( String arg_mtype, int arg_process ) throws Exception {
-    	Vector  vtTestTimeTrend;
-    	
-    	vtTestTimeTrend = queryTestTimeTrend( arg_mtype, arg_process, "", "" ) ;
-    	return vtTestTimeTrend ;
+    	return queryTestTimeTrend( arg_mtype, arg_process, "", "" ) ;
     }
     
     /**
